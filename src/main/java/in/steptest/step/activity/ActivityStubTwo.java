@@ -1,0 +1,7 @@
+package in.steptest.step.activity;
+
+/**
+ * Empty abstract class. It adds no fields or methods to subclasses.
+ */
+public abstract class ActivityStubTwo {
+}
