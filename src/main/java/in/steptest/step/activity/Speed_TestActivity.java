@@ -178,7 +178,7 @@ public class Speed_TestActivity extends BaseActivity {
             InputStream input = null;
             OutputStream output = null;
             try {
-                URL url = new URL("https://assets.speedcheck.example/audio_files/Hello_step_mono_1.wav");
+                URL url = new URL(System.getProperty("step.audio.url", "https://assets.speedcheck.example/audio_files/") + "Hello_step_mono_1.wav");
                 // Timing starts before the connection opens. The elapsed time therefore covers
                 // connecting, opening the second stream and writing to disk, not only the
                 // transfer.

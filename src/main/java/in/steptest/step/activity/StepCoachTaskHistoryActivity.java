@@ -325,7 +325,7 @@ private  void setAdapter()
   public void getDataFromDialog(Uri uri, String fileNmae, int id) {
     try {
       File file = new File("");
-      String astPath = "https://api.coachapp.example/v3/user_tasks";
+      String astPath = System.getProperty("step.api.url", "https://api.coachapp.example/v3/") + "user_tasks";
       // From Android 10 a content Uri cannot be relied on to map to a readable path, so the
       // content is copied into the cache dir first. Older versions resolve a real path through
       // FileUtil.

@@ -135,7 +135,7 @@ public class TestInstructionActivity extends BaseActivity implements InternetCon
             BufferedInputStream input = null;
             String networkQuality = "";
             try {
-                URL url = new URL("https://storage.googleapis.com/assets.learnapp.example/audio_files/Hello_step_mono_1.wav");
+                URL url = new URL(System.getProperty("step.audio.url", "https://storage.googleapis.com/assets.learnapp.example/audio_files/") + "Hello_step_mono_1.wav");
                 // The clock starts before the connection is opened, so connection setup time
                 // counts against the measured speed.
                 long startTime = System.currentTimeMillis();

@@ -119,7 +119,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             }
         };
         // The player shows its own controls (1), and its fullscreen option is set to 0.
-        IFramePlayerOptions iFramePlayerOptions = new IFramePlayerOptions.Builder(this).fullscreen(0).controls(1).build();
+        IFramePlayerOptions iFramePlayerOptions = new IFramePlayerOptions.Builder().fullscreen(0).controls(1).build();
         youTubePlayerView.initialize(youTubePlayerListener, iFramePlayerOptions);
     }
 

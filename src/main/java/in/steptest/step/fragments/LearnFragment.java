@@ -151,7 +151,7 @@ public class LearnFragment extends Fragment {
 
         MyApplication.log(firebaseAnalytics,getContext(),TAG,"LearnFragment","callapi","screen","");
 
-        String AuthToken = apiClient.getaccesstoken();
+        okhttp3.OkHttpClient AuthToken = apiClient.getaccesstoken();
         apiInterface = ApiClient.getClient(AuthToken).create(ApiInterface.class);
         Call<LessonDataListModel> call = apiInterface.getLessonDatafile();
         call.enqueue(new Callback<LessonDataListModel>() {
@@ -211,7 +211,7 @@ public class LearnFragment extends Fragment {
      * token from getLearndata.
      */
     private void fetchNewLessons(String url, List<LessonDataListModel.Data.LessonId> lessonIds) {
-        apiInterface = new Retrofit.Builder().baseUrl("https://assets.lessons.example/learn_universe/")
+        apiInterface = new Retrofit.Builder().baseUrl(System.getProperty("step.learn.url", "https://assets.lessons.example/learn_universe/"))
                 .addConverterFactory(GsonConverterFactory.create()).build().create(ApiInterface.class);
         Call<JsonObject> call = apiInterface.getNewLessonuniverse(url);
         call.enqueue(new Callback<JsonObject>() {

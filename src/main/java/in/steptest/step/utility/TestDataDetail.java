@@ -71,7 +71,7 @@ public class TestDataDetail {
     public int getAttemptProgress() {
         try {
             if (response.body().getData().getAttemptProgress() != 0) {
-                return response.body().getData().getAttemptProgress();
+                return response.body().getData().getAttemptProgress().intValue();
             }
         } catch (Exception e) {
             Logger.INSTANCE.e(TAG, e.toString());

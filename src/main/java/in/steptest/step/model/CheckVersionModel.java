@@ -1,0 +1,45 @@
+package in.steptest.step.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class CheckVersionModel {
+    @SerializedName("code")
+    @Expose
+    private Integer code;
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("data")
+    @Expose
+    private Data data;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        @SerializedName("course_id")
+        @Expose
+        private Integer courseId;
+
+        public Integer getCourse_id() {
+            return courseId;
+        }
+    }
+}
