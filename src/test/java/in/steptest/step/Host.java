@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
+
+import in.steptest.step.activity.LoginActivity2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -107,6 +110,20 @@ public final class Host {
             throw new AssertionError("expected " + screen.getSimpleName() + " but got " + activity);
         }
         return screen.cast(activity);
+    }
+
+    /**
+     * Logs the user in as LoginActivity2 does it (a PIN sent to the id, then id and PIN), and
+     * returns the screen the app opens after it; the session is then the app's own.
+     */
+    public static Activity logIn(String loginId) {
+        LoginActivity2 login = launch(LoginActivity2.class, null);
+        ((EditText) login.findViewById(R.id.email_txt)).setText(loginId);
+        login.findViewById(R.id.generate_otp).performClick();
+        waitFor(() -> server().lastPin(loginId) != null);
+        ((EditText) login.findViewById(R.id.otp_txt)).setText(server().lastPin(loginId));
+        login.findViewById(R.id.btn_login).performClick();
+        return next();
     }
 
     /** The text of every shown TextView under the view, one per line. */
