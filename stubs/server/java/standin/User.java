@@ -4,7 +4,11 @@ package standin;
 
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 
 final class User {
 
@@ -21,6 +25,12 @@ final class User {
     boolean retail;
     boolean showLevelchoice;
     boolean olympiad;
+    /** Products the user bought (a paid order): they hold those products' courses. */
+    final Set<Integer> products = new LinkedHashSet<>();
+    /** The best score of each workout id the user submitted. */
+    final Map<Integer, Integer> workoutScores = new HashMap<>();
+    /** Set by readnotifications: the content's notifications count as read. */
+    boolean notificationsRead;
 
     User(int id, String loginId, JsonObject profile) {
         this.id = id;

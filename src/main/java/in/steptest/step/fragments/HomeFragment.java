@@ -279,7 +279,7 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                                                         .setSecondaryText("View your Profile details and Settings.")
                                                         .setCaptureTouchEventOnFocal(true)
                                                         .setAutoDismiss(true)
-                                                        .setTextSeparation(20)
+                                                        .setTextSeparation(20f)
                                                         .setAutoFinish(false)
                                                         .setPromptBackground(new RectanglePromptBackground())
                                                         .setBackButtonDismissEnabled(false)
@@ -295,7 +295,7 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                                                         .setSecondaryText("View your STEP score by tapping here.")
                                                         .setCaptureTouchEventOnFocal(true)
                                                         .setAutoDismiss(true)
-                                                        .setTextSeparation(20)
+                                                        .setTextSeparation(20f)
                                                         .setAutoFinish(false)
                                                         .setPromptBackground(new RectanglePromptBackground())
                                                         .setBackButtonDismissEnabled(false)
@@ -308,7 +308,7 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                                                         .setSecondaryText("View your Profile details and Settings.")
                                                         .setCaptureTouchEventOnFocal(true)
                                                         .setAutoDismiss(true)
-                                                        .setTextSeparation(20)
+                                                        .setTextSeparation(20f)
                                                         .setAutoFinish(false)
                                                         .setPromptBackground(new RectanglePromptBackground())
                                                         .setBackButtonDismissEnabled(false)
@@ -333,7 +333,7 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                                                             .setSecondaryText("Tap on the tile under Up Next to continue with your next activity.")
                                                             .setCaptureTouchEventOnFocal(true)
                                                             .setAutoDismiss(true)
-                                                            .setTextSeparation(20)
+                                                            .setTextSeparation(20f)
                                                             .setAutoFinish(false)
                                                             .setPromptBackground(new RectanglePromptBackground())
                                                             .setBackButtonDismissEnabled(false)
@@ -396,7 +396,7 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                                                         .setSecondaryText("View your Profile details and Settings.")
                                                         .setCaptureTouchEventOnFocal(true)
                                                         .setAutoDismiss(true)
-                                                        .setTextSeparation(20)
+                                                        .setTextSeparation(20f)
                                                         .setAutoFinish(false)
                                                         .setPromptBackground(new RectanglePromptBackground())
                                                         .setBackButtonDismissEnabled(false)
@@ -411,7 +411,7 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                                                         .setTarget(R.id.workout_scorelay)
                                                         .setPrimaryText("QuickSTEPs Score")
                                                         .setSecondaryText("View your QuickSTEPs Score by tapping here.")
-                                                        .setTextSeparation(20)
+                                                        .setTextSeparation(20f)
                                                         .setCaptureTouchEventOnFocal(true)
                                                         .setCaptureTouchEventOutsidePrompt(true)
                                                         .setAutoDismiss(true)
@@ -426,7 +426,7 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                                                         .setSecondaryText("View your STEP score by tapping here.")
                                                         .setCaptureTouchEventOnFocal(true)
                                                         .setAutoDismiss(true)
-                                                        .setTextSeparation(20)
+                                                        .setTextSeparation(20f)
                                                         .setAutoFinish(false)
                                                         .setPromptBackground(new RectanglePromptBackground())
                                                         .setBackButtonDismissEnabled(false)
@@ -439,7 +439,7 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                                                         .setSecondaryText("View your Profile details and Settings.")
                                                         .setCaptureTouchEventOnFocal(true)
                                                         .setAutoDismiss(true)
-                                                        .setTextSeparation(20)
+                                                        .setTextSeparation(20f)
                                                         .setAutoFinish(false)
                                                         .setPromptBackground(new RectanglePromptBackground())
                                                         .setBackButtonDismissEnabled(false)
@@ -453,7 +453,7 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                                                         .setCaptureTouchEventOnFocal(true)
                                                         .setAutoDismiss(true)
                                                         .setAutoFinish(false)
-                                                        .setTextSeparation(20)
+                                                        .setTextSeparation(20f)
                                                         .setPromptBackground(new RectanglePromptBackground())
                                                         .setCaptureTouchEventOutsidePrompt(true)
                                                         .setBackButtonDismissEnabled(false)
@@ -477,7 +477,7 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                                                             .setSecondaryText("Tap on the tile under Up Next to continue with your next activity.")
                                                             .setCaptureTouchEventOnFocal(true)
                                                             .setAutoDismiss(true)
-                                                            .setTextSeparation(20)
+                                                            .setTextSeparation(20f)
                                                             .setAutoFinish(false)
                                                             .setPromptBackground(new RectanglePromptBackground())
                                                             .setBackButtonDismissEnabled(false)
@@ -1001,6 +1001,7 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                                     learnModels.addAll(response.body().getData().getUpNext().getLesson());
 
                                     learnrecyclerviewadapter = new Learnrecyclerviewadapter(getContext(), learnModels, HomeFragment.this);
+                                    learnRecycler.setAdapter(learnrecyclerviewadapter);
 
                                 }
                                 else {
@@ -1030,6 +1031,8 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                             if (!response.body().getData().getUpNext().getChallenge().isEmpty()) {
                                 currentModels.clear();
                                 currentModels.addAll(response.body().getData().getUpNext().getChallenge());
+                                currentItemAdapter = new CurrentItemAdapter(getContext(), currentModels, HomeFragment.this);
+                                currentRecycler.setAdapter(currentItemAdapter);
                             }
                             else{
                                 currentRecycler.setVisibility(View.GONE);

@@ -1,0 +1,324 @@
+// Stand-in for the app's backend: what the home screen reads (mystep, mydashboard, courses,
+// products, notifications) and the settings it sends (courses POST, fcminfo, checkspeech,
+// updateSubscribe), computed from content.json and the user's state.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class HomeArea {
+
+    private final StandInServer server;
+    /** The consent each user chose (1 or 0); absent until they choose. */
+    private final Map<Integer, Integer> subscribed = new HashMap<>();
+    private final Map<Integer, Integer> activeCourse = new HashMap<>();
+    private final Map<Integer, String> fcmTokens = new HashMap<>();
+    private final Map<Integer, Integer> speechOn = new HashMap<>();
+
+    HomeArea(StandInServer server) {
+        this.server = server;
+        server.route("GET", "v3/mystep", this::myStep);
+        server.route("GET", "v3/mydashboard", this::dashboard);
+        server.route("GET", "v3/courses", this::courseList);
+        server.route("POST", "v3/courses", this::setCourse);
+        server.route("GET", "v3/products", c -> Reply.ok("Products.", server.content.get("products")));
+        server.route("GET", "v3/notifications", this::notifications);
+        server.route("POST", "v3/fcminfo", this::fcmInfo);
+        server.route("POST", "v3/checkspeech", this::checkSpeech);
+        server.route("POST", "v3/updateSubscribe", this::updateSubscribe);
+    }
+
+    /** A centre's users hold the centre's courses; any user holds the courses of products they bought. */
+    List<JsonObject> courses(User user) {
+        Set<Integer> ids = new HashSet<>();
+        for (JsonElement e : server.content.getAsJsonArray("centres")) {
+            JsonObject centre = e.getAsJsonObject();
+            if (!user.retail && centre.get("org_id").equals(user.userProfile().get("org_id"))) {
+                centre.getAsJsonArray("course_ids").forEach(id -> ids.add(id.getAsInt()));
+            }
+        }
+        List<JsonObject> held = new ArrayList<>();
+        for (JsonElement e : server.content.getAsJsonArray("courses")) {
+            JsonObject course = e.getAsJsonObject();
+            if (ids.contains(course.get("course_id").getAsInt())
+                    || course.has("product_id") && user.products.contains(course.get("product_id").getAsInt())) {
+                held.add(course);
+            }
+        }
+        return held;
+    }
+
+    private static List<JsonObject> elements(JsonObject course) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement u : course.getAsJsonArray("units")) {
+            u.getAsJsonObject().getAsJsonArray("elements").forEach(e -> list.add(e.getAsJsonObject()));
+        }
+        return list;
+    }
+
+    private static String domain(JsonObject element) {
+        return element.get("element_domain").getAsString().substring(0, 1).toUpperCase();
+    }
+
+    private static String type(JsonObject course) {
+        return course.get("type").getAsString();
+    }
+
+    /** The element the daily card opens today (content daily_steps, one a day in turn). */
+    private JsonObject dailyStep() {
+        JsonArray ids = server.content.getAsJsonArray("daily_steps");
+        int id = ids.get(LocalDate.now().getDayOfYear() % ids.size()).getAsInt();
+        JsonObject d = new JsonObject();
+        d.addProperty("course_id", 0);
+        d.addProperty("element_id", id);
+        d.addProperty("topic", "");
+        for (JsonElement c : server.content.getAsJsonArray("courses")) {
+            for (JsonObject e : elements(c.getAsJsonObject())) {
+                if (e.get("element_id").getAsInt() == id) d.add("topic", e.get("element_name"));
+            }
+        }
+        return d;
+    }
+
+    private Reply myStep(Call c) {
+        JsonArray lessons = new JsonArray();
+        JsonArray challenges = new JsonArray();
+        for (JsonObject course : courses(c.user)) {
+            if (type(course).equals("challenge")) {
+                challenges.add(challenge(c.user, course));
+            } else if (!elements(course).isEmpty()) {
+                JsonObject e = elements(course).get(0);
+                JsonObject l = new JsonObject();
+                l.add("course_id", course.get("course_id"));
+                l.addProperty("element_id", e.get("element_id").getAsString());
+                l.add("element_name", e.get("element_name"));
+                l.add("element_type", e.get("element_type"));
+                l.addProperty("element_domain", domain(e));
+                l.add("element_description", course.get("course_name"));
+                l.addProperty("is_certificate", false);
+                l.addProperty("lock_status", false);
+                l.addProperty("lock_message", "");
+                lessons.add(l);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement w : server.content.getAsJsonArray("workouts")) {
+            JsonObject src = w.getAsJsonObject();
+            JsonObject id = new JsonObject();
+            id.add("workout_id", src.get("workout_id"));
+            id.add("workout_name", src.get("workout_name"));
+            id.add("domain", src.has("domain") ? src.get("domain") : src.get("type"));
+            id.addProperty("workout_description", "");
+            list.add(id);
+        }
+        JsonObject workout = new JsonObject();
+        workout.addProperty("lock_status", false);
+        workout.addProperty("lock_message", "");
+        workout.add("workout", list);
+        JsonObject upNext = new JsonObject();
+        upNext.add("workout", workout);
+        upNext.add("lesson", lessons);
+        upNext.add("challenge", challenges);
+        JsonObject d = new JsonObject();
+        d.add("daily_step", dailyStep());
+        d.addProperty("free_user", courses(c.user).isEmpty());
+        d.addProperty("test_attempt_id", 0);
+        d.add("upNext", upNext);
+        d.addProperty("user_level", 0);
+        d.addProperty("user_level_range", "Not assessed");
+        d.addProperty("workout_score", c.user.workoutScores.values().stream().mapToInt(Integer::intValue).sum());
+        return Reply.ok("Your STEP.", d);
+    }
+
+    /** A challenge runs a unit a week from the day the user joined. */
+    private static JsonObject challenge(User user, JsonObject course) {
+        LocalDate joined = LocalDate.parse(user.userProfile().get("created_at").getAsString().substring(0, 10));
+        int units = course.getAsJsonArray("units").size();
+        JsonObject ch = new JsonObject();
+        ch.add("course_id", course.get("course_id"));
+        ch.add("course_name", course.get("course_name"));
+        ch.add("course_description", course.get("course_name"));
+        ch.addProperty("challenge_unit_type", "week");
+        ch.addProperty("challenge_units_total", units);
+        ch.addProperty("unit_now", (int) ChronoUnit.WEEKS.between(joined, LocalDate.now()) + 1);
+        ch.addProperty("challenge_message", "The challenge is over.");
+        ch.addProperty("open_date", joined.toString());
+        ch.addProperty("close_date", joined.plusWeeks(units).toString());
+        ch.addProperty("image_url", "");
+        ch.addProperty("webisodes", 0);
+        ch.addProperty("totalnumberofattempts", 0);
+        ch.addProperty("other_attempts", 0);
+        return ch;
+    }
+
+    private Reply dashboard(Call c) {
+        JsonArray upNext = new JsonArray();
+        for (JsonObject course : courses(c.user)) {
+            JsonObject t = new JsonObject();
+            t.add("type", course.get("type"));
+            t.add("course_id", course.get("course_id"));
+            t.add("course_name", course.get("course_name"));
+            t.add("course_title", course.get("course_name"));
+            t.addProperty("course_logo", "");
+            t.addProperty("course_video", "");
+            t.addProperty("learning_outcomes", "");
+            t.addProperty("lock_status", false);
+            t.addProperty("lock_message", "");
+            t.addProperty("review_answers", false);
+            if (type(course).equals("coach")) {
+                t.addProperty("element_domain", "C");
+                t.add("total_calls", server.content.getAsJsonObject("coach").get("total_calls"));
+                t.addProperty("calls_completed", 0);
+                t.addProperty("call_status", "");
+                t.addProperty("call_time", "");
+                t.addProperty("task_status", "");
+            } else if (!type(course).equals("challenge") && !elements(course).isEmpty()) {
+                JsonObject e = elements(course).get(0);
+                t.add("element_id", e.get("element_id"));
+                t.add("element_name", e.get("element_name"));
+                t.add("element_type", e.get("element_type"));
+                t.addProperty("element_domain", domain(e));
+                t.add("element_description", course.get("course_name"));
+                t.addProperty("reveal_date", LocalDate.now().toString());
+            } else {
+                continue;
+            }
+            upNext.add(t);
+        }
+        JsonObject app = server.content.getAsJsonObject("app");
+        JsonObject d = new JsonObject();
+        d.add("coachclassdemo", app.get("coach_class_demo"));
+        d.add("liveclassdemo", app.get("live_class_demo"));
+        d.add("daily_step", dailyStep());
+        if (subscribed.containsKey(c.user.id)) d.addProperty("isSubscribe", subscribed.get(c.user.id));
+        d.addProperty("show_dailystep", true);
+        d.addProperty("show_quicksteps", true);
+        d.add("upnext", upNext);
+        return Reply.ok("Your dashboard.", d);
+    }
+
+    /** A course runs for a year from the day the user joined. */
+    private Reply courseList(Call c) {
+        JsonObject app = server.content.getAsJsonObject("app");
+        JsonObject coach = server.content.getAsJsonObject("coach");
+        JsonArray data = new JsonArray();
+        for (JsonObject course : courses(c.user)) {
+            List<JsonObject> elements = elements(course);
+            JsonArray domains = new JsonArray();
+            int tests = 0;
+            for (JsonObject e : elements) {
+                if (!domains.contains(new JsonPrimitive(domain(e)))) domains.add(domain(e));
+                if (e.get("element_type").getAsString().equals("test")) tests++;
+            }
+            boolean isCoach = type(course).equals("coach");
+            JsonObject d = new JsonObject();
+            d.add("course_id", course.get("course_id"));
+            d.add("course_name", course.get("course_name"));
+            d.add("course_title", course.get("course_name"));
+            d.add("course_description", course.get("course_name"));
+            d.add("type", course.get("type"));
+            d.addProperty("course_type", isCoach ? "call_based_coach" : type(course));
+            d.addProperty("image_url", "");
+            d.addProperty("course_video", "");
+            d.addProperty("learning_outcomes", "");
+            d.add("course_domains", domains);
+            d.addProperty("webisodes", 0);
+            d.addProperty("practice_sets", 0);
+            d.addProperty("certification_tests", 0);
+            d.addProperty("progress_checks", tests);
+            d.addProperty("attempts_possible", elements.size());
+            d.addProperty("attempts_completed", 0);
+            d.addProperty("percentcomplete", 0);
+            d.addProperty("calendly_url", isCoach ? server.url() + "schedule/" + course.get("course_id") : "");
+            d.add("total_calls", isCoach ? coach.get("total_calls") : new JsonPrimitive(0));
+            d.addProperty("completed_calls", 0);
+            d.add("open_date", c.user.userProfile().get("created_at"));
+            d.addProperty("close_date", LocalDateTime.parse(c.user.userProfile().get("created_at").getAsString().replace(' ', 'T'))
+                    .plusYears(1).toString().replace('T', ' '));
+            d.addProperty("is_active", course.get("course_id").getAsInt() == activeCourse.getOrDefault(c.user.id, 0) ? 1 : 0);
+            d.add("org_id", c.user.userProfile().get("org_id"));
+            d.add("organisation_name", c.user.userProfile().get("org_name"));
+            data.add(d);
+        }
+        JsonObject o = Reply.envelope(200, "success", data.size() + " courses.");
+        o.add("coachclassdemo", app.get("coach_class_demo"));
+        o.add("liveclassdemo", app.get("live_class_demo"));
+        o.add("data", data);
+        return Reply.json(200, o);
+    }
+
+    /** Field course_id: the course the user opens becomes their active one, if they hold it. */
+    private Reply setCourse(Call c) {
+        for (JsonObject course : courses(c.user)) {
+            if (course.get("course_id").getAsString().equals(c.field("course_id"))) {
+                activeCourse.put(c.user.id, course.get("course_id").getAsInt());
+                JsonObject d = new JsonObject();
+                d.add("course_id", course.get("course_id"));
+                return Reply.ok(course.get("course_name").getAsString() + " is your active course.", d);
+            }
+        }
+        return Reply.fail(400, 400, "You have no course " + c.field("course_id") + ".");
+    }
+
+    private Reply notifications(Call c) {
+        JsonObject map = new JsonObject();
+        int n = 0;
+        for (JsonElement e : server.content.getAsJsonArray("notifications")) {
+            JsonObject src = e.getAsJsonObject();
+            JsonObject target = new JsonObject();
+            target.add("name", src.get("target"));
+            target.add("params", src.get("params"));
+            JsonObject item = new JsonObject();
+            item.add("date", c.user.userProfile().get("created_at"));
+            item.add("message", src.get("message"));
+            item.add("target", target);
+            item.addProperty("unread", c.user.notificationsRead ? 0 : 1);
+            map.add(String.valueOf(++n), item);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("new_message", c.user.notificationsRead ? 0 : n);
+        d.add("notifications", map);
+        return Reply.ok(n + " notifications.", d);
+    }
+
+    /** Fields fcm_token and app_instance_id. */
+    private Reply fcmInfo(Call c) {
+        if (c.field("fcm_token").isEmpty()) return Reply.fail(400, 400, "No FCM token.");
+        fcmTokens.put(c.user.id, c.field("fcm_token"));
+        return Reply.ok("FCM token saved.", null);
+    }
+
+    /** Field speech_is_on: 0 or 1. */
+    private Reply checkSpeech(Call c) {
+        if (!c.field("speech_is_on").matches("[01]")) return Reply.fail(400, 400, "speech_is_on must be 0 or 1.");
+        speechOn.put(c.user.id, Integer.parseInt(c.field("speech_is_on")));
+        return Reply.ok("Speech setting saved.", null);
+    }
+
+    /** Fields isSubscribe (0 or 1), email and phone (either may be empty; a given one is saved). */
+    private Reply updateSubscribe(Call c) {
+        String email = c.field("email");
+        String phone = c.field("phone");
+        if (!c.field("isSubscribe").matches("[01]")) return Reply.fail(400, 400, "isSubscribe must be 0 or 1.");
+        if (!email.isEmpty() && !User.isEmail(email)) return Reply.fail(400, 400, email + " is not an e-mail address.");
+        if (!phone.isEmpty() && !User.isPhone(phone)) return Reply.fail(400, 400, phone + " is not a mobile number.");
+        if (!email.isEmpty()) c.user.profile.addProperty("email", User.key(email));
+        if (!phone.isEmpty()) c.user.profile.addProperty("phone", User.key(phone));
+        int choice = Integer.parseInt(c.field("isSubscribe"));
+        subscribed.put(c.user.id, choice);
+        c.user.userProfile().addProperty("isSubscribe", choice == 1);
+        return Reply.ok(choice == 1 ? "You will hear from us." : "You will not get our updates.", null);
+    }
+}
