@@ -84,7 +84,7 @@ public class HomeTest {
         logInAtCentre("RSC1A001");
         Host.launch(SplashScreen.class, null);
         HomePageActivity home = Host.next(HomePageActivity.class);
-        assertNull(home.findViewById(R.id.navigation_core_class));
+        assertNull(((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getMenu().findItem(R.id.navigation_core_class));
         see(home, "Riverside School", "1 Progress test");
         tab(home, R.id.navigation_coach_course, MyCourseFragmnt.class, "0 Progress test");
         tab(home, R.id.navigation_live_course, MyCourseFragmnt.class, "4 calls");
