@@ -78,6 +78,7 @@ public final class StandInServer {
         new AwsArea(this);
         new FilesArea(this);
         new OnboardingArea(this);
+        new HomeArea(this);
     }
 
     /** Starts a server on the port (0 = a free one). */
