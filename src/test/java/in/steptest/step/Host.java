@@ -2,6 +2,7 @@ package in.steptest.step;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,11 +88,15 @@ public final class Host {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The next screen the app started, once it has started one; null if none within the wait. */
+    /**
+     * The next screen the app started, once it has started one; null if none within the wait.
+     * The system's permission prompts are passed over: the user has not answered them.
+     */
     public static Activity next() {
         Intent[] started = new Intent[1];
         try {
-            waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started[0].getAction()));
         } catch (AssertionError e) {
             return null;
         }
