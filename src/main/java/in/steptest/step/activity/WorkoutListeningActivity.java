@@ -213,7 +213,7 @@ public class WorkoutListeningActivity extends BaseActivity {
 
         if(context.indianVoice!=null) {
             final TextView recorderText = context.findViewById(R.id.recorder_text);
-            final ImageView play_btn2 = context.findViewById(R.id.play_btn2);
+            final ImageView play_btn2 = context.playBtn2;
 
             try {
                     mediaPlayer.start();

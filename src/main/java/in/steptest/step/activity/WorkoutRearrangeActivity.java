@@ -430,7 +430,7 @@ public class WorkoutRearrangeActivity extends BaseActivity {
                 int dragEvent = event.getAction();
                 View view = (View) event.getLocalState();
                 if (dragEvent == DragEvent.ACTION_DROP) {
-                    if (v.getId() == R.id.wordcloud_answer_container) {
+                    if (v.getId() == R.id.wordcloud_answerlayout) {
                         doAction(view);
                     }
                 }
