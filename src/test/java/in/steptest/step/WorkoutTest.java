@@ -62,7 +62,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutTest {
 
-    /** Logs in and opens the instruction screen as the home strip does; waits for its text. */
     /**
      * Frames come as the clock moves, so a workout's slide runs its time rather than at once.
      * ButterKnife's click debounce is a static re-armed by a message on the main looper, which the
@@ -76,6 +75,7 @@ public class WorkoutTest {
         armed.set(null, true);
     }
 
+    /** Logs in and opens the instruction screen as the home strip does; waits for its text. */
     private static <T extends Activity> T instructions(String loginId, Class<T> screen, String key, String name) {
         Host.logIn(loginId);
         T activity = Host.launch(screen, new Intent().putExtra("key", key).putExtra("type", "workout"));
@@ -147,7 +147,7 @@ public class WorkoutTest {
     }
 
     @Test
-    public void writeScoresTheWordAndKeepsTheHistory() {
+    public void writeScoresTheWord() {
         Activity start = instructions("write.c@example.com", InstructionWriteActivity.class, "3", "Word in Context");
         start.findViewById(R.id.instruction_btn).performClick();
         WorkoutWriteActivity workout = Host.next(WorkoutWriteActivity.class);
