@@ -79,6 +79,7 @@ public final class StandInServer {
         new FilesArea(this);
         new OnboardingArea(this);
         new HomeArea(this);
+        new WorkoutArea(this);
     }
 
     /** Starts a server on the port (0 = a free one). */
