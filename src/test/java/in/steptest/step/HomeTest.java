@@ -98,7 +98,7 @@ public class HomeTest {
     public void aRetailUserSeesScoresWorkoutsTheTourTheStoreAndProductsForTabsWithoutCourses() {
         Host.logIn("ravi.home@example.com");
         HomePageActivity home = Host.launch(HomePageActivity.class, null);
-        see(home, "Word match", "You have no course yet.");
+        see(home, "Match the Words", "You have no course yet.");
         String text = Host.text(home);
         assertTrue(text, text.contains("QuickSTEPs Score\n0\n") && text.contains("Not assessed"));
         Host.waitFor(() -> hasView(home.getWindow().getDecorView(), "PromptView"));
@@ -122,7 +122,7 @@ public class HomeTest {
         consent.findViewById(R.id.submit).performClick();
         Host.waitFor(consent::isFinishing);
         Activity again = Host.launch(HomePageActivity.class, null);
-        see(again, "Word match");
+        see(again, "Match the Words");
         Host.settle(1000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import in.steptest.step.activity.ArrayListActivity;
 import in.steptest.step.activity.InstructionListenActivity;
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -64,15 +62,10 @@ public class WorkoutTest {
 
     /**
      * Frames come as the clock moves, so a workout's slide runs its time rather than at once.
-     * ButterKnife's click debounce is a static re-armed by a message on the main looper, which the
-     * test runner drops between tests; a phone starts each process armed.
      */
     @Before
-    public void pauseFramesAndArmClicks() throws ReflectiveOperationException {
+    public void pauseFrames() {
         ShadowChoreographer.setPaused(true);
-        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.set(null, true);
     }
 
     /** Logs in and opens the instruction screen as the home strip does; waits for its text. */
