@@ -77,6 +77,7 @@ public final class StandInServer {
         new ProfileArea(this);
         new AwsArea(this);
         new FilesArea(this);
+        new TestArea(this);
     }
 
     /** Starts a server on the port (0 = a free one). */

@@ -4,7 +4,11 @@ package standin;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 final class User {
 
@@ -21,6 +25,10 @@ final class User {
     boolean retail;
     boolean showLevelchoice;
     boolean olympiad;
+    /** The user's test attempts, oldest first: TestArea keeps them; mystep and myTest may read them. */
+    final List<TestArea.Attempt> attempts = new ArrayList<>();
+    /** Scores (0-100) of each submitted workout, by workout_id, in order: submitWorkout adds, myScore reads. */
+    final Map<Integer, List<Integer>> workoutScores = new HashMap<>();
 
     User(int id, String loginId, JsonObject profile) {
         this.id = id;

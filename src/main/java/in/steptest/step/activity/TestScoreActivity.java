@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -28,7 +29,6 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -235,6 +235,11 @@ public class TestScoreActivity extends BaseActivity implements InternetConnectio
                 downloadReportdata();
             }
         });
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(downloadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(downloadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        }
         // The value is 0 when the caller passes no attempt_id, and requests are then sent with 0.
         attempt_id = intent.getIntExtra("attempt_id", 0);
         getReportData();
@@ -277,7 +282,7 @@ public class TestScoreActivity extends BaseActivity implements InternetConnectio
 
         }
         super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadCompleteReceiver);
+        unregisterReceiver(downloadCompleteReceiver);
     }
 
     @Override
