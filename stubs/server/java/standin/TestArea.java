@@ -167,7 +167,7 @@ public final class TestArea {
         }
         JsonObject d = new JsonObject();
         d.addProperty("attempt_name", courseId == 0 ? "daily" : "test");
-        d.addProperty("cert_eligible", 0);
+        d.addProperty("cert_eligible", text(e, "cert_eligible").equals("1") ? 1 : 0);
         d.addProperty("continue_attempt_id", open == null ? 0 : open.id);
         d.addProperty("course_id", courseId);
         d.add("domains", domains);
@@ -354,8 +354,13 @@ public final class TestArea {
         o.addProperty("submit_time", a.submitTime);
         o.addProperty("is_graded", a.submitTime == null ? "N" : "Y");
         o.addProperty("is_cancelled", "N");
-        o.addProperty("show_cert", "N");
-        o.addProperty("cert_url", "");
+        // A finished attempt at an element that gives certificates earns one with 60% or more.
+        boolean cert = a.submitTime != null && text(a.element, "cert_eligible").equals("1") && levels.get("o") >= 60;
+        String name = "STEP-certificate-" + a.id + ".txt";
+        if (cert) files.putIfAbsent(name, ("Certificate\n" + text(a.element, "element_name") + "\nScore: " + levels.get("o")
+                + "\nAwarded " + a.submitTime + "\n").getBytes(StandardCharsets.UTF_8));
+        o.addProperty("show_cert", cert ? "Y" : "N");
+        o.addProperty("cert_url", cert ? server.url() + "files/" + name : "");
         o.addProperty("ielts_score", levels.get("o"));
         for (Map.Entry<String, Double> level : levels.entrySet()) {
             o.addProperty(level.getKey() + "_level", level.getValue());

@@ -95,6 +95,18 @@ public class TestFlowTest {
         }
     }
 
+    /** Taps the download button: the file is asked of DownloadManager, and its completion is told. */
+    private static void download(Activity a, int button, String file) {
+        a.findViewById(button).performClick();
+        DownloadManager downloads = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
+        Host.waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
+        assertEquals(Host.server().url() + "files/" + file, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        a.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("All Download completed", shadowOf(shadowOf(notifications).getNotification(455)).getContentText());
+    }
+
     /**
      * Answers each kind of question of the course test, some right, some wrong, each refused
      * first where its own check says it is not answered yet.
@@ -144,6 +156,7 @@ public class TestFlowTest {
         TestCompletionActivity done = answerEveryKind(startCourseTest("START"));
         // Right: MCQ, SA, WC, DD, one linked; wrong: MS, CLOZE, the other linked; LA and SP ungraded.
         assertEquals("62.5", text(done, R.id.score_text));
+        download(done, R.id.download_cert, "STEP-certificate-" + TestDataDetail.getInstance().getAttemptId() + ".txt");
     }
 
     @Test
@@ -206,14 +219,7 @@ public class TestFlowTest {
         assertEquals("100.0 0.0 50.0 0.0", text(score, R.id.l_level) + " " + text(score, R.id.s_level) + " "
                 + text(score, R.id.r_level) + " " + text(score, R.id.w_level));
 
-        score.findViewById(R.id.downloadReport).performClick();
-        DownloadManager downloads = (DownloadManager) score.getSystemService(Context.DOWNLOAD_SERVICE);
-        Host.waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
-        assertEquals(Host.server().url() + "files/STEP-report-" + attempt + ".txt", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
-        score.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
-        shadowOf(Looper.getMainLooper()).idle();
-        NotificationManager notifications = (NotificationManager) score.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("All Download completed", shadowOf(shadowOf(notifications).getNotification(455)).getContentText());
+        download(score, R.id.downloadReport, "STEP-report-" + attempt + ".txt");
 
         score.findViewById(R.id.review_answers).performClick();
         ReviewQuestions review = Host.next(ReviewQuestions.class);
