@@ -9,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public final class TestArea {
+final class TestArea {
 
     /** One attempt at a test element; a user's attempts are in User.attempts (mystep and myTest read them). */
     static final class Attempt {
@@ -82,24 +81,6 @@ public final class TestArea {
         server.open("GET", "files/{name}", c -> files.containsKey(c.params.get("name"))
                 ? new Reply(200, c.params.get("name").endsWith(".txt") ? "text/plain; charset=utf-8" : "audio/3gpp", files.get(c.params.get("name")))
                 : Reply.fail(404, 404, "No such file."));
-    }
-
-    /** For tests: the user's open attempts run on as if that many seconds had passed. */
-    public static void passTime(String loginId, int seconds) throws IOException {
-        StandInServer server = StandInServer.shared();
-        synchronized (server) {
-            for (Attempt a : server.user(loginId).attempts) {
-                if (a.deadline > 0) a.deadline -= seconds * 1000L;
-            }
-        }
-    }
-
-    /** For tests: records a workout's score for the user, as submitWorkout does. */
-    public static void submitted(String loginId, int workoutId, int score) throws IOException {
-        StandInServer server = StandInServer.shared();
-        synchronized (server) {
-            server.user(loginId).workoutScores.computeIfAbsent(workoutId, k -> new ArrayList<>()).add(score);
-        }
     }
 
     // ---- content ----
@@ -461,22 +442,20 @@ public final class TestArea {
     }
 
     /**
-     * The user's workout scores per skill (ProgressBarModel): the average of the scores of the
-     * workouts submitted, by the workout's domain (else type) in the content, and over all of them.
+     * The user's workout scores per skill (ProgressBarModel): the average of the best scores of
+     * the workouts submitted, by the workout's domain (else type) in the content, and over all.
      */
     private Reply myScore(Call c) {
         Map<String, int[]> sums = new HashMap<>();
         for (JsonElement w : server.content.getAsJsonArray("workouts")) {
-            List<Integer> scores = c.user.workoutScores.get(w.getAsJsonObject().get("workout_id").getAsInt());
-            if (scores == null) continue;
+            Integer score = c.user.workoutScores.get(w.getAsJsonObject().get("workout_id").getAsInt());
+            if (score == null) continue;
             String domain = text(w.getAsJsonObject(), "domain");
             String skill = domain.isEmpty() ? WORKOUT_SKILL.get(text(w.getAsJsonObject(), "type")) : domain.substring(0, 1);
-            for (int score : scores) {
-                for (String key : new String[]{"total", skill}) {
-                    int[] sum = sums.computeIfAbsent(key, k -> new int[2]);
-                    sum[0] += score;
-                    sum[1]++;
-                }
+            for (String key : new String[]{"total", skill}) {
+                int[] sum = sums.computeIfAbsent(key, k -> new int[2]);
+                sum[0] += score;
+                sum[1]++;
             }
         }
         JsonObject d = new JsonObject();

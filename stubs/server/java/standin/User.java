@@ -27,8 +27,8 @@ final class User {
     boolean olympiad;
     /** The user's test attempts, oldest first: TestArea keeps them; mystep and myTest may read them. */
     final List<TestArea.Attempt> attempts = new ArrayList<>();
-    /** Scores (0-100) of each submitted workout, by workout_id, in order: submitWorkout adds, myScore reads. */
-    final Map<Integer, List<Integer>> workoutScores = new HashMap<>();
+    /** The best score of each workout id the user submitted. */
+    final Map<Integer, Integer> workoutScores = new HashMap<>();
 
     User(int id, String loginId, JsonObject profile) {
         this.id = id;

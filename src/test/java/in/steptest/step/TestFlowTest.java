@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
-import standin.TestArea;
+import standin.TestState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -190,7 +190,7 @@ public class TestFlowTest {
     public void whenTheTimeRunsOutTheTestEnds() throws IOException {
         Host.logIn("timer.test@example.com");
         TestActivityMain a = startCourseTest("START");
-        TestArea.passTime("timer.test@example.com", 600);
+        TestState.passTime("timer.test@example.com", 600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         assertEquals("Time is up", ShadowToast.getTextOfLatestToast());
         assertEquals("0.0", text(Host.next(TestCompletionActivity.class), R.id.score_text));

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-import standin.TestArea;
+import standin.TestState;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,9 +27,9 @@ public class WorkoutScoreTest {
     public void theScoresAreThoseOfTheWorkoutsSubmitted() throws IOException {
         String user = "workout.scores@example.com";
         Host.logIn(user);
-        TestArea.submitted(user, 2, 80);
-        TestArea.submitted(user, 2, 40);
-        TestArea.submitted(user, 6, 100);
+        TestState.submitted(user, 2, 80);
+        TestState.submitted(user, 2, 40);
+        TestState.submitted(user, 6, 100);
         HomePageActivity home = Host.launch(HomePageActivity.class, null);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the permission request home makes when it opens
@@ -44,6 +44,6 @@ public class WorkoutScoreTest {
         for (int i : new int[]{0, 1, 4, 6}) {
             rows.append(Host.text(list.findViewHolderForAdapterPosition(i).itemView).replace('\n', ' ')).append('/');
         }
-        assertEquals("LISTENING:  100 Advanced /SPEAKING:  0 Not started /GRAMMAR:  60 Intermediate /OVERALL:  73 Advanced /", rows.toString());
+        assertEquals("LISTENING:  100 Advanced /SPEAKING:  0 Not started /GRAMMAR:  80 Advanced /OVERALL:  90 Advanced /", rows.toString());
     }
 }
