@@ -76,7 +76,7 @@ final class TestArea {
         server.route("GET", "v3/fetchattempt/{attempt_id}/1", c -> withAttempt(c, this::review));
         server.route("GET", "v3/detailreport/{attempt_id}", c -> withAttempt(c, this::report));
         server.route("POST", "v3/questionFeedback", this::feedback);
-        server.route("GET", "v3/relatedproducts", c -> Reply.ok("Products for you.", server.content.get("products").deepCopy()));
+        server.route("GET", "v3/relatedproducts", this::relatedProducts);
         server.route("GET", "v3/myScore", this::myScore);
         server.open("GET", "files/{name}", c -> files.containsKey(c.params.get("name"))
                 ? new Reply(200, c.params.get("name").endsWith(".txt") ? "text/plain; charset=utf-8" : "audio/3gpp", files.get(c.params.get("name")))
@@ -430,6 +430,17 @@ final class TestArea {
         JsonObject d = new JsonObject();
         d.addProperty("file_url", server.url() + "files/" + name);
         return Reply.ok("Report ready.", d);
+    }
+
+    /** The store's products, without their coupon codes (ProductListModel). */
+    private Reply relatedProducts(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : server.content.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            p.remove("coupons");
+            list.add(p);
+        }
+        return Reply.ok(list.size() + " products.", list);
     }
 
     /** Fields attempt_id, question_id, feedback. */
