@@ -134,7 +134,9 @@ final class HomeArea {
         JsonObject d = new JsonObject();
         d.add("daily_step", dailyStep());
         d.addProperty("free_user", courses(c.user).isEmpty());
-        d.addProperty("test_attempt_id", 0);
+        // The user's latest finished course test, which home's test tile opens.
+        d.addProperty("test_attempt_id", c.user.attempts.stream().filter(a -> a.courseId != 0 && a.submitTime != null)
+                .mapToInt(a -> a.id).reduce((a, b) -> b).orElse(0));
         d.add("upNext", upNext);
         d.addProperty("user_level", 0);
         d.addProperty("user_level_range", "Not assessed");

@@ -80,6 +80,7 @@ public final class StandInServer {
         new OnboardingArea(this);
         new HomeArea(this);
         new WorkoutArea(this);
+        new TestArea(this);
     }
 
     /** Starts a server on the port (0 = a free one). */

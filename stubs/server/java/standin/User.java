@@ -4,8 +4,10 @@ package standin;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -31,6 +33,8 @@ final class User {
     final Map<Integer, Integer> workoutScores = new HashMap<>();
     /** Set by readnotifications: the content's notifications count as read. */
     boolean notificationsRead;
+    /** The user's test attempts, oldest first: TestArea keeps them; mystep and myTest may read them. */
+    final List<TestArea.Attempt> attempts = new ArrayList<>();
 
     User(int id, String loginId, JsonObject profile) {
         this.id = id;
