@@ -60,6 +60,8 @@ public final class StandInServer {
     /** The PIN in force for each login id (as User.key). */
     final Map<String, String> pins = new HashMap<>();
     private int nextUserId = 1001;
+    /** Issues certificates (to users who pass a course test) and lists them. */
+    final CertificateArea certificates;
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -77,6 +79,12 @@ public final class StandInServer {
         new ProfileArea(this);
         new AwsArea(this);
         new FilesArea(this);
+        new StoreArea(this);
+        certificates = new CertificateArea(this);
+        new AccountArea(this);
+        new NotificationsArea(this);
+        new MicTestArea(this);
+        new CoursesPostArea(this);
     }
 
     /** Starts a server on the port (0 = a free one). */
@@ -154,6 +162,16 @@ public final class StandInServer {
         User user = new User(nextUserId++, loginId, content.getAsJsonObject("profile_template").deepCopy());
         usersByLogin.put(user.key, user);
         return user;
+    }
+
+    /** Ends the session of the token (log-out). */
+    void endSession(String token) {
+        usersByToken.remove(token);
+    }
+
+    /** Lets a second login id open the user's account (a merged account). */
+    void alias(String loginId, User user) {
+        usersByLogin.put(User.key(loginId), user);
     }
 
     String newToken(User user) {

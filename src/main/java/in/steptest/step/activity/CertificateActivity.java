@@ -10,6 +10,7 @@ import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -27,7 +28,6 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,6 +104,10 @@ public class CertificateActivity extends BaseActivity implements DownLoadProcess
         certificateRecyclerView.setAdapter(certificateAdapter);
         MyApplication.log(firebaseAnalytics, CertificateActivity.this, TAG,TAG,TAG,"screen","");
         ((MyApp) getApplication()).setInternetConnectionListener(CertificateActivity.this);
+        // Download completions are the system DownloadManager's broadcasts.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
+        else registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         getCertificates();
     }
 
@@ -272,7 +276,7 @@ public class CertificateActivity extends BaseActivity implements DownLoadProcess
         if (dial != null && dial.isShowing()) {
             dial.dismiss();
         }
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
+        unregisterReceiver(downloadReceiver);
     }
 
     /**

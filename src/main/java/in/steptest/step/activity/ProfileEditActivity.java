@@ -1529,7 +1529,7 @@ public class ProfileEditActivity extends BaseActivity implements
                     is_english = "true";
                     break;
                 case R.id.radioNo:
-                    is_english = "true";
+                    is_english = "false";
                     break;
                 default:
                     is_english = "";

@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -24,7 +25,6 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -220,6 +220,10 @@ public class PurchasesActivity extends BaseActivity implements DownLoadProcess, 
         certificateRecyclerView.setAdapter(purchasesAdapter);
         MyApplication.log(firebaseAnalytics, this, TAG,TAG, TAG, "screen", "");
         MyApplication.screenView(PurchasesActivity.this,TAG,TAG,"open","");
+        // Download completions are the system DownloadManager's broadcasts.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
+        else registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         // Purchases are fetched once at creation; after that, only the retry dialog fetches again.
         getPurchasess();
     }
@@ -227,7 +231,7 @@ public class PurchasesActivity extends BaseActivity implements DownLoadProcess, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
+        unregisterReceiver(downloadReceiver);
     }
     @Override
     public void onInternetUnavailable() {

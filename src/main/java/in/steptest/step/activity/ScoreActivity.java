@@ -141,7 +141,7 @@ public class ScoreActivity extends BaseActivity implements OnChartValueSelectedL
     ArrayList scores;
     private int position = -1;
     private SlidingUpPanelLayout slidingUpPanelLayout;
-    private boolean isRecommendedProductsShown = true;
+    private boolean isRecommendedProductsShown = false;
     ApiClient apiClient;
     private String userAnswer;
     private List<SubmitWorkout.Data.Questions> questionList;
@@ -444,7 +444,7 @@ public class ScoreActivity extends BaseActivity implements OnChartValueSelectedL
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
 
-        isRecommendedProductsShown = true;
+        isRecommendedProductsShown = false;
         // isRwR selects the layout with the sliding panel. On the other layout
         // slidingUpPanelLayout stays null, which is why every panel check tests for null.
         if (getIntent().getIntExtra("isRwR", 0) == 1) {

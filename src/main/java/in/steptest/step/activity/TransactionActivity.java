@@ -59,13 +59,13 @@ public class TransactionActivity extends BaseActivity {
     @OnClick({R.id.exitBtn, R.id.submit_byn,R.id.invoice_txt})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.invoice_txt:
+            case R.id.invoiceTxt:
                 MyApplication.onClickEvent(this, TAG,"TransactionActivity", "view_invoice", "PurchaseActivity","","success");
                 Intent intent1 = new Intent(this,PurchasesActivity.class);
                 startActivity(intent1);
                 finish();
                 break;
-            case R.id.submit_byn:
+            case R.id.submit_btn:
                 MyApplication.onClickEvent(this, TAG, "TransactionActivity", "submit_byn", "HomePageActivity", "tnansaction status", "success");
                 final Intent intent2 = new Intent(this, HomePageActivity.class);
                 // "myCourse" tells the home screen which section to open.

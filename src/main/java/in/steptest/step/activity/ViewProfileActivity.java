@@ -347,7 +347,7 @@ public class ViewProfileActivity extends BaseActivity implements InternetConnect
             uprimary = model.getPrimaryPurpose();
             ujob = model.getUserJob();
             ujobtype = model.getJobType();
-            uprepexam = model.getSkills();
+            uprepexam = model.getPreparingExam();
             setdata();
         } catch (Exception e) {
             e.printStackTrace();

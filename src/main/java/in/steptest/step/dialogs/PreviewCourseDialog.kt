@@ -96,6 +96,7 @@ class PreviewCourseDialog : BottomSheetDialogFragment(), OnItemClick {
 		super.onViewCreated(view, savedInstanceState)
 
 		previewLabel = view.findViewById(R.id.previewLabel)
+		recyclerView_preview = view.findViewById(R.id.recyclerView_preview)
 
 	}
 

@@ -1,0 +1,171 @@
+package in.steptest.step;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.BatteryManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.paytm.pgsdk.Payments;
+
+import butterknife.internal.Clicks;
+
+import in.steptest.step.activity.CertificateActivity;
+import in.steptest.step.activity.ChallengeActivity;
+import in.steptest.step.activity.ProductDetailsActivity;
+import in.steptest.step.activity.ProfileActivity;
+import in.steptest.step.activity.PurchasesActivity;
+import in.steptest.step.activity.TransactionActivity;
+import in.steptest.step.dialogs.PreviewCourseDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import standin.Certificates;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J12 the store and a purchase, J13 purchases and certificates. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+
+    @Before
+    public void charged() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+    }
+
+    @After
+    public void unpaid() {
+        Payments.paid(false);
+    }
+
+    /** Logs in; what the screen after log-in starts is not part of these jobs. */
+    static void session(String loginId) {
+        Clicks.enable();
+        Host.logIn(loginId);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static Intent started() {
+        Intent[] next = new Intent[1];
+        Host.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static ProductDetailsActivity product(Intent intent) {
+        ProductDetailsActivity screen = Host.launch(ProductDetailsActivity.class, intent);
+        Host.waitFor(() -> text(screen, R.id.product_name_txt).length() > 0);
+        return screen;
+    }
+
+    /** Taps the first row's download: the file is asked of DownloadManager, and its end is announced. */
+    private static void download(Activity screen, int listId, int buttonId) {
+        RecyclerView list = screen.findViewById(listId);
+        list.getChildAt(0).findViewById(buttonId).performClick();
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(1, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        Host.settle(100);
+        Notification done = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(455);
+        assertEquals("All Download completed", done.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void anOrderIsMadeOnlyByAPaidPayment() {
+        session("buyer@example.com");
+        ProductDetailsActivity product = product(new Intent().putExtra("productid", "21"));
+        product.findViewById(R.id.buyButton).performClick();
+        Host.waitFor(() -> Host.text(product).contains("Payment cancelled please try again"));
+        assertFalse(product.isFinishing());
+        Host.launch(ProfileActivity.class, null).findViewById(R.id.purchases_txt).performClick();
+        PurchasesActivity none = Host.next(PurchasesActivity.class);
+        Host.waitFor(() -> none.findViewById(R.id.recommend_layout).getVisibility() == View.VISIBLE);
+
+        Payments.paid(true);
+        product.findViewById(R.id.buyButton).performClick();
+        TransactionActivity paid = Host.next(TransactionActivity.class);
+        assertTrue(Host.text(paid).contains("Spoken English Basics"));
+        paid.findViewById(R.id.invoiceTxt).performClick();
+        PurchasesActivity purchases = Host.next(PurchasesActivity.class);
+        Host.waitFor(() -> Host.text(purchases).contains("Spoken English Basics"));
+        assertTrue(Host.text(purchases).contains("Valid till"));
+        download(purchases, R.id.certificate_rv, R.id.certificateImage);
+    }
+
+    @Test
+    public void pricesAndCouponsFollowTheProduct() {
+        session("prices@example.com");
+        ProductDetailsActivity product = product(new Intent().putExtra("productid", "21"));
+        assertEquals("₹ 499", text(product, R.id.original_price_txt));
+        assertEquals("₹ 999", text(product, R.id.offerPrice_txt));
+        assertEquals("50%\nOFF", text(product, R.id.offer_txt));
+        assertEquals("Great! You just saved ₹ 500.0", text(product, R.id.offerbalance_txt));
+
+        ((EditText) product.findViewById(R.id.couponEditTxt)).setText("GRAMMAR10");
+        product.findViewById(R.id.applyButton).performClick();
+        Host.waitFor(() -> "The coupon GRAMMAR10 is not valid for this product.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("₹ 499", text(product, R.id.original_price_txt));
+
+        ((EditText) product.findViewById(R.id.couponEditTxt)).setText("welcome20");
+        product.findViewById(R.id.applyButton).performClick();
+        Host.waitFor(() -> text(product, R.id.original_price_txt).equals("₹ 399.20"));
+        assertEquals("60%\nOFF", text(product, R.id.offer_txt));
+        assertEquals("Great! You just saved ₹ 599.8", text(product, R.id.offerbalance_txt));
+
+        ProductDetailsActivity undiscounted = product(new Intent().putExtra("productid", "22"));
+        assertEquals("₹ 599", text(undiscounted, R.id.original_price_txt));
+        assertEquals(View.INVISIBLE, undiscounted.findViewById(R.id.offer_layout).getVisibility());
+    }
+
+    @Test
+    public void anAppLinkAppliesItsCouponAndOpensThePreview() {
+        session("linked@example.com");
+        ProductDetailsActivity coupon = product(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://learn.example/product?productID=21&coupon=WELCOME20")));
+        Host.waitFor(() -> text(coupon, R.id.original_price_txt).equals("₹ 399.20"));
+        ProductDetailsActivity product = product(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://learn.example/product?productID=21&preview=true")));
+        PreviewCourseDialog preview = (PreviewCourseDialog) product.getSupportFragmentManager().findFragmentByTag("ProductDetailsActivity");
+        RecyclerView courses = preview.requireView().findViewById(R.id.recyclerView_preview);
+        Host.waitFor(() -> courses.getChildCount() == 1);
+        courses.getChildAt(0).performClick();
+        Intent course = started();
+        assertEquals(ChallengeActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(11, course.getIntExtra("course_id", 0));
+        assertTrue(course.getBooleanExtra("fromPreview", false));
+        assertEquals(21, course.getIntExtra("productId", 0));
+    }
+
+    @Test
+    public void certificatesAreTheOnesIssuedToTheUser() throws IOException {
+        session("certified@example.com");
+        Certificates.issue("certified@example.com", "Spoken English Basics");
+        Host.launch(ProfileActivity.class, null).findViewById(R.id.certificate_txt).performClick();
+        CertificateActivity certificates = Host.next(CertificateActivity.class);
+        Host.waitFor(() -> Host.text(certificates).contains("Spoken English Basics"));
+        download(certificates, R.id.certificateRecyclerView, R.id.certificate_image);
+    }
+}
