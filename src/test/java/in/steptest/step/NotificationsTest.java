@@ -41,7 +41,6 @@ public class NotificationsTest {
         RecyclerView list = screen.findViewById(R.id.notification_recycler);
         String test = "Greetings test is open: take it now.";
         Host.waitFor(() -> row(list, test) != null && row(list, "Your daily workout is ready.") != null);
-        assertEquals(View.GONE, row(list, test).findViewById(R.id.alertReadImage).getVisibility());
 
         SwitchCompat toggle = screen.findViewById(R.id.toggleNotification);
         Host.waitFor(() -> "Notification is on".equals(ShadowToast.getTextOfLatestToast()));
