@@ -85,6 +85,7 @@ public final class StandInServer {
         new NotificationsArea(this);
         new MicTestArea(this);
         new CoursesPostArea(this);
+        new RelatedProductsArea(this);
     }
 
     /** Starts a server on the port (0 = a free one). */

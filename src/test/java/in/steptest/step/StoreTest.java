@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.paytm.pgsdk.Payments;
 
@@ -23,6 +24,8 @@ import in.steptest.step.activity.ChallengeActivity;
 import in.steptest.step.activity.ProductDetailsActivity;
 import in.steptest.step.activity.ProfileActivity;
 import in.steptest.step.activity.PurchasesActivity;
+import in.steptest.step.activity.RecommendedProductsActivity;
+import in.steptest.step.activity.ScoreActivity;
 import in.steptest.step.activity.TransactionActivity;
 import in.steptest.step.dialogs.PreviewCourseDialog;
 
@@ -35,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import standin.Certificates;
 
@@ -157,6 +162,26 @@ public class StoreTest {
         assertEquals(11, course.getIntExtra("course_id", 0));
         assertTrue(course.getBooleanExtra("fromPreview", false));
         assertEquals(21, course.getIntExtra("productId", 0));
+    }
+
+    @Test
+    public void aWorkoutsScoreRecommendsProductsThatOpenInTheStore() {
+        session("recommended@example.com");
+        ScoreActivity score = Host.launch(ScoreActivity.class, new Intent()
+                .putIntegerArrayListExtra("map", new ArrayList<>(Arrays.asList(40, 60)))
+                .putExtra("Feedback", "Great Job!").putExtra("score", "60").putExtra("answer", "Thank you.")
+                .putExtra("user_answer", "Thanks.").putExtra("type", "Write").putExtra("module", "Word in Context"));
+        score.findViewById(R.id.score_finish_btn).performClick();
+        RecommendedProductsActivity recommended = Host.next(RecommendedProductsActivity.class);
+        assertFalse(score.isFinishing());
+        ViewPager2 pages = recommended.findViewById(R.id.viewpager_course);
+        Host.waitFor(() -> ((RecyclerView) pages.getChildAt(0)).getChildCount() > 0);
+        ((RecyclerView) pages.getChildAt(0)).getChildAt(0).performClick();
+        ProductDetailsActivity product = Host.next(ProductDetailsActivity.class);
+        Host.waitFor(() -> text(product, R.id.product_name_txt).equals("Spoken English Basics"));
+        assertEquals("₹ 499", text(product, R.id.original_price_txt));
+        score.findViewById(R.id.score_finish_btn).performClick();
+        assertTrue(score.isFinishing());
     }
 
     @Test
