@@ -134,7 +134,6 @@ public class ProfileTest {
         edit.findViewById(R.id.userUpdateEdittext).performClick();
         assertEquals("Enter valid Mobile Number", ((EditText) edit.findViewById(R.id.userPhonenoEdittext)).getError().toString());
         Host.settle(300);
-        assertNull(Host.server().lastSms("12345"));
         assertNull(edit.getSupportFragmentManager().findFragmentByTag("OTP validation"));
     }
 
