@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: what the home screen reads (mystep, mydashboard, courses,
-// products, notifications) and the settings it sends (courses POST, fcminfo, checkspeech,
+// products) and the settings it sends (courses POST, fcminfo, checkspeech,
 // updateSubscribe), computed from content.json and the user's state.
 package standin;
 
@@ -34,7 +34,6 @@ final class HomeArea {
         server.route("GET", "v3/courses", this::courseList);
         server.route("POST", "v3/courses", this::setCourse);
         server.route("GET", "v3/products", c -> Reply.ok("Products.", server.content.get("products")));
-        server.route("GET", "v3/notifications", this::notifications);
         server.route("POST", "v3/fcminfo", this::fcmInfo);
         server.route("POST", "v3/checkspeech", this::checkSpeech);
         server.route("POST", "v3/updateSubscribe", this::updateSubscribe);
@@ -272,27 +271,6 @@ final class HomeArea {
             }
         }
         return Reply.fail(400, 400, "You have no course " + c.field("course_id") + ".");
-    }
-
-    private Reply notifications(Call c) {
-        JsonObject map = new JsonObject();
-        int n = 0;
-        for (JsonElement e : server.content.getAsJsonArray("notifications")) {
-            JsonObject src = e.getAsJsonObject();
-            JsonObject target = new JsonObject();
-            target.add("name", src.get("target"));
-            target.add("params", src.get("params"));
-            JsonObject item = new JsonObject();
-            item.add("date", c.user.userProfile().get("created_at"));
-            item.add("message", src.get("message"));
-            item.add("target", target);
-            item.addProperty("unread", c.user.notificationsRead ? 0 : 1);
-            map.add(String.valueOf(++n), item);
-        }
-        JsonObject d = new JsonObject();
-        d.addProperty("new_message", c.user.notificationsRead ? 0 : n);
-        d.add("notifications", map);
-        return Reply.ok(n + " notifications.", d);
     }
 
     /** Fields fcm_token and app_instance_id. */

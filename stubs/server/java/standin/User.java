@@ -31,8 +31,6 @@ final class User {
     final Set<Integer> products = new LinkedHashSet<>();
     /** The best score of each workout id the user submitted. */
     final Map<Integer, Integer> workoutScores = new HashMap<>();
-    /** Set by readnotifications: the content's notifications count as read. */
-    boolean notificationsRead;
     /** The user's test attempts, oldest first: TestArea keeps them; mystep and myTest may read them. */
     final List<TestArea.Attempt> attempts = new ArrayList<>();
 
