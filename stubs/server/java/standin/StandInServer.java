@@ -77,6 +77,9 @@ public final class StandInServer {
         new ProfileArea(this);
         new AwsArea(this);
         new FilesArea(this);
+        new CourseArea(this);
+        new CoachArea(this);
+        new CoursesArea(this);
     }
 
     /** Starts a server on the port (0 = a free one). */

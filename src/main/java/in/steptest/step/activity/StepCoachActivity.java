@@ -758,13 +758,13 @@ public class StepCoachActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.schedule_call:
+            case R.id.call_layout:
                 validateAndScheduleCall();
                 break;
-            case R.id.imageview_close:
+            case R.id.closeBtn:
                 finish();
                 break;
-            case R.id.title:
+            case R.id.course_desc:
                 // Domains arrive as one "|"-separated string. The pipe is escaped because split
                 // takes a regex.
                 ArrayList<String> myList = new ArrayList<String>(Arrays.asList(challengeModel.getData().getDomains().split("\\|")));
@@ -774,10 +774,10 @@ public class StepCoachActivity extends BaseActivity implements View.OnClickListe
                         .putExtra("VIDEO", getIntent().getStringExtra("VIDEO"))
                         .putStringArrayListExtra("DOMAINS", myList));
                 break;
-            case R.id.cancelCall:
+            case R.id.cancel_call:
                 validateAndCancelCall();
                 break;
-            case R.id.get_submit_layout:
+            case R.id.submit_layout:
                 MyApplication.onClickEvent(this, TAG, COACHPAGETEXT, "Submit assignMent", "Task History", "open", "success");
                 startActivity(new Intent(StepCoachActivity.this, StepCoachTaskHistoryActivity.class)
                         .putExtra("SCHEDULEID", challengeModel.getData().getCoachDetails().getScheduleId()));

@@ -101,7 +101,7 @@ public class StepCoachTaskHistoryActivity extends BaseActivity implements View.O
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
-      case R.id.close:
+      case R.id.closeBtn:
         finish();
         break;
     }

@@ -39,7 +39,7 @@ class UpcomingCallDialog : BottomSheetDialogFragment() {
 		coachDetails  = arguments?.getSerializable("data") as ChallengeModel.Datum.CoachDetails
 
 		// resourceId was set in onCreateView, which runs before this method.
-		if (resourceId == R.layout.row_upcoming_event){
+		if (resourceId == R.layout.dialog_upcoming_call_layout){
 			val times = coachDetails.callTime
 			// callTime must read "start to end"; without " to " there is no second element and
 			// dates[1] throws.
@@ -48,7 +48,7 @@ class UpcomingCallDialog : BottomSheetDialogFragment() {
 				Html.fromHtml(
 					"Your next call is scheduled on <b>" + ConstantStaticFunction.getSophisticatedDate(dates[0]) + " to " + ConstantStaticFunction.getSophisticatedDate(dates[1]) + ".</b> You can join your call from this dashboard at the scheduled time."
 				)
-		}else if (resourceId == R.layout.row_pending_task){
+		}else if (resourceId == R.layout.dialog_task_submit_to_coach){
 			scheduleMsg.text = "Please complete the pending task(s) to schedule the next call"
 		}
 	}

@@ -278,7 +278,7 @@ public class ChallengeItemVerticalAdapter extends RecyclerView.Adapter<Challenge
                 }else{
                     // The listener is used here without a null check, so it must be non-null
                     // whenever an unlocked row can be tapped.
-                    listener.onItemSelected(element.getElementID(), element.getElementsPossible(),element.getElementsCompleted(), element.getElementType(),courseId,element.getElementDomain(), element.isReviewAnswers(), fromPreview);
+                    listener.onItemSelected(element.getElementID(), element.getElementsCompleted(),element.getElementsPossible(), element.getElementType(),courseId,element.getElementDomain(), element.isReviewAnswers(), fromPreview);
                 }
 
             }
@@ -341,7 +341,7 @@ public class ChallengeItemVerticalAdapter extends RecyclerView.Adapter<Challenge
          * Receives the element's counts and type together with the adapter's courseId and preview
          * flag.
          */
-        void onItemSelected(Integer elementID, Integer elementsPossible, Integer elementsCompleted,String elementType,int courseid,String elementDomain, boolean review, boolean fromPreview);
+        void onItemSelected(Integer elementID, Integer elementsCompleted, Integer elementsPossible,String elementType,int courseid,String elementDomain, boolean review, boolean fromPreview);
         void onScheduleClick(Integer elementID);
 
         String getProductNameForPreviewCoursePurchase();

@@ -55,6 +55,7 @@ class CrQuestionAdapter(
 
             ques_no = itemView.findViewById(R.id.ques_no)
             ques_txt = itemView.findViewById(R.id.ques_txt)
+            spinner = itemView.findViewById(R.id.spinner)
 
             // Numbering is one-based, so the first row shows "1. ".
             ques_no.setText("${position + 1}. ")

@@ -151,7 +151,7 @@ public class TestProAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         mlistener.startTimer(elemstarttime, elemendtime);
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public void clearAnimation() {
             itemView.clearAnimation();
