@@ -25,6 +25,8 @@ final class CoachArea {
     private static final Map<Integer, Map<Integer, String[]>> uploads = new HashMap<>();
     /** Per user id: the role chosen on the role form. */
     private static final Map<Integer, String> roles = new HashMap<>();
+    /** The certificates given, by file name: the name printed on each. */
+    private static final Map<String, String> certificates = new HashMap<>();
 
     private final StandInServer server;
 
@@ -36,6 +38,27 @@ final class CoachArea {
         server.route("GET", "v3/user_tasks", this::tasks);
         server.route("POST", "v3/user_tasks", this::upload);
         server.route("POST", "v3/updateuserrole", this::role);
+        server.open("GET", "certificates/{file}", c -> certificates.containsKey(c.params.get("file"))
+                ? new Reply(200, "application/pdf", pdf(certificates.get(c.params.get("file")))) : null);
+    }
+
+    /** A one-page PDF that says who finished the course. */
+    static byte[] pdf(String text) {
+        String line = "This certifies that " + text.replaceAll("[()\\\\]", "") + " has completed the coach course.";
+        String stream = "BT /F1 18 Tf 60 700 Td (" + line + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** One call of a course as the user has it now. */
@@ -176,8 +199,10 @@ final class CoachArea {
             for (CallState s : course.getValue()) {
                 if (!s.status.equals("Completed")) return Reply.fail(400, 400, "The certificate comes once every call is done.");
             }
+            String file = c.field("course_id") + "-" + c.user.id + ".pdf";
+            certificates.put(file, c.field("fullname"));
             JsonObject o = new JsonObject();
-            o.addProperty("url", server.url() + "certificates/" + c.field("course_id") + "-" + c.user.id + ".pdf");
+            o.addProperty("url", server.url() + "certificates/" + file);
             JsonArray list = new JsonArray();
             list.add(o);
             return Reply.ok("Certificate for " + c.field("fullname") + ".", list);

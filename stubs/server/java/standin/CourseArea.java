@@ -86,13 +86,12 @@ final class CourseArea {
         return all;
     }
 
-    /** Percent of the course's elements the user has finished. */
-    static int percent(User user, JsonObject course) {
-        List<JsonObject> all = elements(course);
+    /** How many of the course's elements the user has finished. */
+    static int done(User user, JsonObject course) {
         Map<Integer, JsonObject> done = finished.getOrDefault(user.id, Map.of());
         int n = 0;
-        for (JsonObject e : all) if (done.containsKey(e.get("element_id").getAsInt())) n++;
-        return all.isEmpty() ? 0 : n * 100 / all.size();
+        for (JsonObject e : elements(course)) if (done.containsKey(e.get("element_id").getAsInt())) n++;
+        return n;
     }
 
     /**

@@ -23,9 +23,10 @@ final class CoursesArea {
                     o.addProperty(name, course.has(name) ? course.get(name).getAsInt() : 0);
                 }
                 int elements = CourseArea.elements(course).size();
-                o.addProperty("percentcomplete", CourseArea.percent(c.user, course));
+                int done = CourseArea.done(c.user, course);
+                o.addProperty("percentcomplete", elements == 0 ? 0 : done * 100 / elements);
                 o.addProperty("attempts_possible", elements);
-                o.addProperty("attempts_completed", CourseArea.percent(c.user, course) * elements / 100);
+                o.addProperty("attempts_completed", done);
                 JsonObject details = course.has("calls") ? CoachArea.details(server, c.user, course, held.getValue()) : new JsonObject();
                 o.addProperty("total_calls", details.has("total_calls") ? details.get("total_calls").getAsInt() : 0);
                 o.addProperty("completed_calls", details.has("completed_calls") ? details.get("completed_calls").getAsInt() : 0);
