@@ -31,7 +31,6 @@ final class HomeArea {
         this.server = server;
         server.route("GET", "v3/mystep", this::myStep);
         server.route("GET", "v3/mydashboard", this::dashboard);
-        server.route("GET", "v3/courses", this::courseList);
         server.route("POST", "v3/courses", this::setCourse);
         server.route("GET", "v3/products", c -> Reply.ok("Products.", server.content.get("products")));
         server.route("POST", "v3/fcminfo", this::fcmInfo);
@@ -41,21 +40,8 @@ final class HomeArea {
 
     /** A centre's users hold the centre's courses; any user holds the courses of products they bought. */
     List<JsonObject> courses(User user) {
-        Set<Integer> ids = new HashSet<>();
-        for (JsonElement e : server.content.getAsJsonArray("centres")) {
-            JsonObject centre = e.getAsJsonObject();
-            if (!user.retail && centre.get("org_id").equals(user.userProfile().get("org_id"))) {
-                centre.getAsJsonArray("course_ids").forEach(id -> ids.add(id.getAsInt()));
-            }
-        }
         List<JsonObject> held = new ArrayList<>();
-        for (JsonElement e : server.content.getAsJsonArray("courses")) {
-            JsonObject course = e.getAsJsonObject();
-            if (ids.contains(course.get("course_id").getAsInt())
-                    || course.has("product_id") && user.products.contains(course.get("product_id").getAsInt())) {
-                held.add(course);
-            }
-        }
+        for (Integer id : CourseArea.held(user).keySet()) held.add(CourseArea.content(server, id));
         return held;
     }
 
@@ -211,55 +197,6 @@ final class HomeArea {
     }
 
     /** A course runs for a year from the day the user joined. */
-    private Reply courseList(Call c) {
-        JsonObject app = server.content.getAsJsonObject("app");
-        JsonObject coach = server.content.getAsJsonObject("coach");
-        JsonArray data = new JsonArray();
-        for (JsonObject course : courses(c.user)) {
-            List<JsonObject> elements = elements(course);
-            JsonArray domains = new JsonArray();
-            int tests = 0;
-            for (JsonObject e : elements) {
-                if (!domains.contains(new JsonPrimitive(domain(e)))) domains.add(domain(e));
-                if (e.get("element_type").getAsString().equals("test")) tests++;
-            }
-            boolean isCoach = type(course).equals("coach");
-            JsonObject d = new JsonObject();
-            d.add("course_id", course.get("course_id"));
-            d.add("course_name", course.get("course_name"));
-            d.add("course_title", course.get("course_name"));
-            d.add("course_description", course.get("course_name"));
-            d.add("type", course.get("type"));
-            d.addProperty("course_type", isCoach ? "call_based_coach" : type(course));
-            d.addProperty("image_url", "");
-            d.addProperty("course_video", "");
-            d.addProperty("learning_outcomes", "");
-            d.add("course_domains", domains);
-            d.addProperty("webisodes", 0);
-            d.addProperty("practice_sets", 0);
-            d.addProperty("certification_tests", 0);
-            d.addProperty("progress_checks", tests);
-            d.addProperty("attempts_possible", elements.size());
-            d.addProperty("attempts_completed", 0);
-            d.addProperty("percentcomplete", 0);
-            d.addProperty("calendly_url", isCoach ? server.url() + "schedule/" + course.get("course_id") : "");
-            d.add("total_calls", isCoach ? coach.get("total_calls") : new JsonPrimitive(0));
-            d.addProperty("completed_calls", 0);
-            d.add("open_date", c.user.userProfile().get("created_at"));
-            d.addProperty("close_date", LocalDateTime.parse(c.user.userProfile().get("created_at").getAsString().replace(' ', 'T'))
-                    .plusYears(1).toString().replace('T', ' '));
-            d.addProperty("is_active", course.get("course_id").getAsInt() == activeCourse.getOrDefault(c.user.id, 0) ? 1 : 0);
-            d.add("org_id", c.user.userProfile().get("org_id"));
-            d.add("organisation_name", c.user.userProfile().get("org_name"));
-            data.add(d);
-        }
-        JsonObject o = Reply.envelope(200, "success", data.size() + " courses.");
-        o.add("coachclassdemo", app.get("coach_class_demo"));
-        o.add("liveclassdemo", app.get("live_class_demo"));
-        o.add("data", data);
-        return Reply.json(200, o);
-    }
-
     /** Field course_id: the course the user opens becomes their active one, if they hold it. */
     private Reply setCourse(Call c) {
         for (JsonObject course : courses(c.user)) {

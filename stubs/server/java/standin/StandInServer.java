@@ -88,6 +88,9 @@ public final class StandInServer {
         new AccountArea(this);
         new NotificationsArea(this);
         new MicTestArea(this);
+        new CourseArea(this);
+        new CoachArea(this);
+        new CoursesArea(this);
     }
 
     /** Starts a server on the port (0 = a free one). */
