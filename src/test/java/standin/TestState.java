@@ -2,7 +2,7 @@ package standin;
 
 import java.io.IOException;
 
-/** For tests only: time passing on a user's test attempts, and workouts the user submitted. */
+/** For tests only: time passing on a user's test attempts. */
 public final class TestState {
 
     private TestState() {
@@ -15,14 +15,6 @@ public final class TestState {
             for (TestArea.Attempt a : server.user(loginId).attempts) {
                 a.deadline -= seconds * 1000L;
             }
-        }
-    }
-
-    /** Records a workout's score as submitWorkout does: the best score of each workout counts. */
-    public static void submitted(String loginId, int workoutId, int score) throws IOException {
-        StandInServer server = StandInServer.shared();
-        synchronized (server) {
-            server.user(loginId).workoutScores.merge(workoutId, score, Math::max);
         }
     }
 }

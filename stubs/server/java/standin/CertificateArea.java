@@ -28,8 +28,8 @@ final class CertificateArea {
                 : Reply.fail(404, 404, "There is no certificate " + c.params.get("id") + "."));
     }
 
-    /** Issues the user a certificate for the course, dated now. */
-    void issue(User user, String courseName) {
+    /** Issues the user a certificate for the course, dated now; answers its address. */
+    String issue(User user, String courseName) {
         String id = server.hex(8);
         JsonObject cert = new JsonObject();
         cert.addProperty("course_name", courseName);
@@ -38,5 +38,6 @@ final class CertificateArea {
         issued.computeIfAbsent(user.id, k -> new JsonArray()).add(cert);
         texts.put(id, "Certificate of completion\n" + user.get("full_name") + " (" + user.get("user_name") + ")\n"
                 + courseName + "\n" + cert.get("attempt_date").getAsString() + "\n");
+        return cert.get("cert_url").getAsString();
     }
 }

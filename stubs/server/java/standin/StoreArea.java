@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the store. A product and its price (products/{id}), coupons
 // (coupon/{code}/{id}), the order a payment is started for (startpayment), the payment's outcome
-// (processpayment: only a paid one makes the order), the user's orders and their bills.
+// (processpayment: only a paid one makes the order, and the user owns the product), the user's
+// orders and their bills.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -114,6 +115,7 @@ final class StoreArea {
             order.addProperty("paid", StandInServer.now());
             order.addProperty("txn_id", c.field("TXNID"));
             paid.computeIfAbsent(c.user.id, k -> new ArrayList<>()).add(c.field("ORDERID"));
+            c.user.products.add(order.getAsJsonObject("product").get("product_id").getAsInt());
         }
         JsonObject data = new JsonObject();
         data.add("product_name", order.getAsJsonObject("product").get("product_name"));

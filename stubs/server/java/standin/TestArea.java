@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: course tests and the daily test (instructions, attempts that
 // start, resume and run out of time, answers scored against the content's keys, the score, the
 // report and the review of an attempt, question feedback), related products, and myScore from
-// the workouts the user submitted.
+// the workouts the user submitted. A finished course test counts on its course (CourseArea) and
+// a passed one issues the course's certificate (CertificateArea).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -40,6 +41,8 @@ final class TestArea {
         long deadline;
         /** Set when the attempt is over. */
         String submitTime;
+        /** The certificate it earned (CertificateArea), or null. */
+        String certUrl;
 
         Attempt(int id, int userId, int courseId, JsonObject element) {
             this.id = id;
@@ -127,9 +130,23 @@ final class TestArea {
         for (Attempt a : user.attempts) {
             if (a.submitTime != null || a.courseId != courseId || a.elementId() != elementId) continue;
             if (!a.expired()) return a;
-            a.submitTime = StandInServer.now();
+            close(user, a);
         }
         return null;
+    }
+
+    /**
+     * Ends the attempt. A course element's attempt counts as the element finished (CourseArea);
+     * one at an element that gives certificates earns the course's certificate with 60% or more.
+     */
+    private void close(User user, Attempt a) {
+        a.submitTime = StandInServer.now();
+        if (a.courseId == 0) return;
+        double score = levels(a).get("o");
+        CourseArea.finish(user, a.elementId(), a.id, score);
+        if (text(a.element, "cert_eligible").equals("1") && score >= 60) {
+            a.certUrl = server.certificates.issue(user, text(CourseArea.content(server, a.courseId), "course_name"));
+        }
     }
 
     private Reply instructions(Call c) {
@@ -199,7 +216,7 @@ final class TestArea {
         String id = c.params.containsKey("attempt_id") ? c.params.get("attempt_id") : c.field("attempt_id");
         for (Attempt a : c.user.attempts) {
             if (String.valueOf(a.id).equals(id)) {
-                if (a.submitTime == null && a.expired()) a.submitTime = StandInServer.now();
+                if (a.submitTime == null && a.expired()) close(c.user, a);
                 return reply.answer(a);
             }
         }
@@ -238,7 +255,7 @@ final class TestArea {
                 a.answers.put(q.get("question_id").getAsInt(), ans);
                 a.graded.add(answered(q, ans));
             }
-            if (++a.next == a.items.size()) a.submitTime = StandInServer.now();
+            if (++a.next == a.items.size()) close(c.user, a);
             return state(a, true);
         });
     }
@@ -335,13 +352,8 @@ final class TestArea {
         o.addProperty("submit_time", a.submitTime);
         o.addProperty("is_graded", a.submitTime == null ? "N" : "Y");
         o.addProperty("is_cancelled", "N");
-        // A finished attempt at an element that gives certificates earns one with 60% or more.
-        boolean cert = a.submitTime != null && text(a.element, "cert_eligible").equals("1") && levels.get("o") >= 60;
-        String name = "STEP-certificate-" + a.id + ".txt";
-        if (cert) files.putIfAbsent(name, ("Certificate\n" + text(a.element, "element_name") + "\nScore: " + levels.get("o")
-                + "\nAwarded " + a.submitTime + "\n").getBytes(StandardCharsets.UTF_8));
-        o.addProperty("show_cert", cert ? "Y" : "N");
-        o.addProperty("cert_url", cert ? server.url() + "files/" + name : "");
+        o.addProperty("show_cert", a.certUrl != null ? "Y" : "N");
+        o.addProperty("cert_url", a.certUrl != null ? a.certUrl : "");
         o.addProperty("ielts_score", levels.get("o"));
         for (Map.Entry<String, Double> level : levels.entrySet()) {
             o.addProperty(level.getKey() + "_level", level.getValue());

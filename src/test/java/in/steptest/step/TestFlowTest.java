@@ -18,12 +18,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import in.steptest.step.activity.CertificateActivity;
 import in.steptest.step.activity.HomePageActivity;
+import in.steptest.step.activity.ProfileActivity;
 import in.steptest.step.activity.ReviewQuestions;
 import in.steptest.step.activity.TestActivityMain;
 import in.steptest.step.activity.TestCompletionActivity;
 import in.steptest.step.activity.TestInstructionActivity;
 import in.steptest.step.activity.TestScoreActivity;
+import in.steptest.step.activity.UserConsentActivity;
 import in.steptest.step.utility.TestDataDetail;
 
 import org.junit.Test;
@@ -95,12 +98,13 @@ public class TestFlowTest {
         }
     }
 
-    /** Taps the download button: the file is asked of DownloadManager, and its completion is told. */
-    private static void download(Activity a, int button, String file) {
+    /** Taps the download button: the file at the path is asked of DownloadManager, and its completion is told. */
+    private static void download(Activity a, int button, String path) {
         a.findViewById(button).performClick();
         DownloadManager downloads = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
         Host.waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
-        assertEquals(Host.server().url() + "files/" + file, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        String asked = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
+        assertTrue(asked, asked.startsWith(Host.server().url() + path));
         a.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager notifications = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -156,16 +160,18 @@ public class TestFlowTest {
         TestCompletionActivity done = answerEveryKind(startCourseTest("START"));
         // Right: MCQ, SA, WC, DD, one linked; wrong: MS, CLOZE, the other linked; LA and SP ungraded.
         assertEquals("62.5", text(done, R.id.score_text));
-        download(done, R.id.download_cert, "STEP-certificate-" + TestDataDetail.getInstance().getAttemptId() + ".txt");
+        download(done, R.id.download_cert, "certificates/");
+        Host.launch(ProfileActivity.class, null).findViewById(R.id.certificate_txt).performClick();
+        CertificateActivity certificates = Host.next(CertificateActivity.class);
+        Host.waitFor(() -> Host.text(certificates).contains("Spoken English Basics"));
     }
 
     @Test
     public void theDailyCardTakesTheDailyTestWithFeedback() {
         Host.logIn("daily.test@example.com");
         HomePageActivity home = Host.launch(HomePageActivity.class, null);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the permission request home makes when it opens
-        }
+        // Home asks the user, who has not chosen about updates yet, for consent once the dashboard answers.
+        Host.next(UserConsentActivity.class);
         home.findViewById(R.id.daily_step_card).performClick();
         TestActivityMain a = Host.next(TestActivityMain.class);
         choose(a, 1);
@@ -182,7 +188,8 @@ public class TestFlowTest {
         a.findViewById(R.id.submit_btn2).performClick();
         TestCompletionActivity done = Host.next(TestCompletionActivity.class);
         Host.waitFor(() -> done.findViewById(R.id.recomended_text2).getVisibility() == View.VISIBLE);
-        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) done.findViewById(R.id.viewPage)).getAdapter().getItemCount());
+        // The store's five products are recommended.
+        assertEquals(5, ((androidx.viewpager2.widget.ViewPager2) done.findViewById(R.id.viewPage)).getAdapter().getItemCount());
         assertEquals("OK", text(done, R.id.submit_btn));
     }
 
@@ -219,7 +226,7 @@ public class TestFlowTest {
         assertEquals("100.0 0.0 50.0 0.0", text(score, R.id.l_level) + " " + text(score, R.id.s_level) + " "
                 + text(score, R.id.r_level) + " " + text(score, R.id.w_level));
 
-        download(score, R.id.downloadReport, "STEP-report-" + attempt + ".txt");
+        download(score, R.id.downloadReport, "files/STEP-report-" + attempt + ".txt");
 
         score.findViewById(R.id.review_answers).performClick();
         ReviewQuestions review = Host.next(ReviewQuestions.class);

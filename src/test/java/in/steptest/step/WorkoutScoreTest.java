@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.steptest.step.activity.ActivityMyScores;
 import in.steptest.step.activity.HomePageActivity;
+import in.steptest.step.activity.UserConsentActivity;
+import in.steptest.step.utility.interfaces.ApiInterface;
+import in.steptest.step.utility.webservices.ApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,10 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-import standin.TestState;
-
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J10: the workout scores of the workouts the user submitted. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,13 +27,14 @@ public class WorkoutScoreTest {
     public void theScoresAreThoseOfTheWorkoutsSubmitted() throws IOException {
         String user = "workout.scores@example.com";
         Host.logIn(user);
-        TestState.submitted(user, 2, 80);
-        TestState.submitted(user, 2, 40);
-        TestState.submitted(user, 6, 100);
-        HomePageActivity home = Host.launch(HomePageActivity.class, null);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the permission request home makes when it opens
+        // Submitted as the rearrange and listening screens submit them: 67, then 33, and 100.
+        ApiInterface api = ApiClient.getClient(new ApiClient(RuntimeEnvironment.getApplication(), "test").getaccesstoken()).create(ApiInterface.class);
+        for (String answer : new String[]{"I walk school to every morning", "walk I school to every morning"}) {
+            api.submitRearrangeWorkout(api.getRearrangeWorkout(2).execute().body().getData().getWorkoutAttemptId(), answer, null, "no", 30).execute();
         }
+        api.submitListeningWorkout(api.getReadWorkout(6).execute().body().getData().getWorkoutAttemptId(), "Mysore|4|At ten", null, "no", 30).execute();
+        HomePageActivity home = Host.launch(HomePageActivity.class, null);
+        Host.next(UserConsentActivity.class);
         home.findViewById(R.id.workoutScorelay).performClick();
         ActivityMyScores scores = Host.next(ActivityMyScores.class);
         RecyclerView list = scores.findViewById(R.id.scoreList);
@@ -44,6 +45,6 @@ public class WorkoutScoreTest {
         for (int i : new int[]{0, 1, 4, 6}) {
             rows.append(Host.text(list.findViewHolderForAdapterPosition(i).itemView).replace('\n', ' ')).append('/');
         }
-        assertEquals("LISTENING:  100 Advanced /SPEAKING:  0 Not started /GRAMMAR:  80 Advanced /OVERALL:  90 Advanced /", rows.toString());
+        assertEquals("LISTENING:  100 Advanced /SPEAKING:  0 Not started /GRAMMAR:  67 Intermediate /OVERALL:  84 Advanced /", rows.toString());
     }
 }
