@@ -243,7 +243,8 @@ final class CourseArea {
         JsonObject promo = new JsonObject();
         for (JsonElement p : server.content.getAsJsonArray("products")) {
             JsonObject product = p.getAsJsonObject();
-            if (held(c.user).containsKey(product.get("course_id").getAsInt())) continue;
+            if (c.user.products.contains(product.get("product_id").getAsInt())
+                    || product.has("course_id") && held(c.user).containsKey(product.get("course_id").getAsInt())) continue;
             for (String name : new String[]{"product_id", "product_name", "product_type", "product_tag_line", "original_price", "offer_price"}) {
                 promo.add(name, product.get(name));
             }

@@ -24,6 +24,7 @@ import in.steptest.step.activity.StepCoachActivity;
 import in.steptest.step.activity.TestInstructionActivity;
 import in.steptest.step.activity.TestProActivity;
 import in.steptest.step.activity.TestScoreActivity;
+import in.steptest.step.activity.UserConsentActivity;
 import in.steptest.step.activity.VideoPlayerActivity;
 import in.steptest.step.activity.WebViewActivity;
 
@@ -50,13 +51,17 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h760dp")
 public class CourseTest {
 
-    /** Logs the user in, gives them the courses (bought an hour ago) and opens home on a tab. */
+    /**
+     * Logs the user in, gives them the courses (bought an hour ago) and opens home on a tab; home
+     * first asks the new user for consent.
+     */
     static HomePageActivity home(String id, int tab, int... courses) throws Exception {
         Host.logIn(id);
         for (int course : courses) CourseSeed.enrol(id, course, 0, 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
         HomePageActivity home = Host.launch(HomePageActivity.class, null);
+        assertStarted(UserConsentActivity.class, started());
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(tab);
         return home;
     }
@@ -99,7 +104,7 @@ public class CourseTest {
         ChallengeActivity course = Host.next(ChallengeActivity.class);
         RecyclerView elements = list(course, R.id.itemrecycler, 2);
         String text = Host.text(course);
-        assertTrue(text, text.contains("33%") && text.contains("Greetings test\n") && text.contains("REDO") && text.contains("START >"));
+        assertTrue(text, text.contains("33%") && text.contains("Greetings test\n") && text.contains("REVIEW") && text.contains("START >"));
 
         Dialog contact = dialogWith(R.id.phone);
         ((EditText) contact.findViewById(R.id.phone)).setText("9876501234");
@@ -121,7 +126,7 @@ public class CourseTest {
         RecyclerView finished = (RecyclerView) ((android.view.ViewGroup) rows.getChildAt(1)).findViewById(R.id.element_recycler);
         Host.waitFor(() -> finished.getChildCount() == 3);
         text = Host.text(tests);
-        assertTrue(text, text.contains("Taken on ") && text.contains("Four calls with a coach") && text.contains("BUY NOW"));
+        assertTrue(text, text.contains("Taken on ") && text.contains("Get the rules right") && text.contains("BUY NOW"));
         finished.getChildAt(0).findViewById(R.id.mycard).performClick();
         Intent score = started();
         assertStarted(TestScoreActivity.class, score);
