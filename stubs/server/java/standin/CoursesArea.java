@@ -1,8 +1,10 @@
 // Stand-in for the app's backend: the list of the user's courses (GET courses), as MyCourseModel
-// reads it, with the demo links of the courses the user may not have yet.
+// reads it (a centre's course with the centre's name), with the demo links of the courses the
+// user may not have yet.
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -34,6 +36,11 @@ final class CoursesArea {
                 o.addProperty("close_date", CourseArea.time(held.getValue().since
                         + server.content.getAsJsonObject("coach").get("validity_days").getAsLong() * 86400000L));
                 o.addProperty("org_id", held.getValue().orgId);
+                for (JsonElement e : server.content.getAsJsonArray("centres")) {
+                    if (e.getAsJsonObject().get("org_id").getAsInt() == held.getValue().orgId) {
+                        o.add("organisation_name", e.getAsJsonObject().get("org_name"));
+                    }
+                }
                 o.addProperty("is_active", 1);
                 list.add(o);
             }

@@ -21,8 +21,6 @@ import java.util.Set;
 final class HomeArea {
 
     private final StandInServer server;
-    /** The consent each user chose (1 or 0); absent until they choose. */
-    private final Map<Integer, Integer> subscribed = new HashMap<>();
     private final Map<Integer, Integer> activeCourse = new HashMap<>();
     private final Map<Integer, String> fcmTokens = new HashMap<>();
     private final Map<Integer, Integer> speechOn = new HashMap<>();
@@ -166,7 +164,8 @@ final class HomeArea {
             t.addProperty("review_answers", false);
             if (type(course).equals("coach")) {
                 t.addProperty("element_domain", "C");
-                t.add("total_calls", server.content.getAsJsonObject("coach").get("total_calls"));
+                t.add("total_calls", CoachArea.details(server, c.user, course, CourseArea.held(c.user)
+                        .get(course.get("course_id").getAsInt())).get("total_calls"));
                 t.addProperty("calls_completed", 0);
                 t.addProperty("call_status", "");
                 t.addProperty("call_time", "");
@@ -189,14 +188,13 @@ final class HomeArea {
         d.add("coachclassdemo", app.get("coach_class_demo"));
         d.add("liveclassdemo", app.get("live_class_demo"));
         d.add("daily_step", dailyStep());
-        if (subscribed.containsKey(c.user.id)) d.addProperty("isSubscribe", subscribed.get(c.user.id));
+        if (c.user.subscribed != null) d.addProperty("isSubscribe", c.user.subscribed);
         d.addProperty("show_dailystep", true);
         d.addProperty("show_quicksteps", true);
         d.add("upnext", upNext);
         return Reply.ok("Your dashboard.", d);
     }
 
-    /** A course runs for a year from the day the user joined. */
     /** Field course_id: the course the user opens becomes their active one, if they hold it. */
     private Reply setCourse(Call c) {
         for (JsonObject course : courses(c.user)) {
@@ -234,7 +232,7 @@ final class HomeArea {
         if (!email.isEmpty()) c.user.profile.addProperty("email", User.key(email));
         if (!phone.isEmpty()) c.user.profile.addProperty("phone", User.key(phone));
         int choice = Integer.parseInt(c.field("isSubscribe"));
-        subscribed.put(c.user.id, choice);
+        c.user.subscribed = choice;
         c.user.userProfile().addProperty("isSubscribe", choice == 1);
         return Reply.ok(choice == 1 ? "You will hear from us." : "You will not get our updates.", null);
     }

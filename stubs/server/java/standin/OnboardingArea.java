@@ -22,6 +22,7 @@ final class OnboardingArea {
         up.addProperty("receiveWhatsappNotification", "1".equals(c.field("receiveWhatsappNotification")) ? 1 : 0);
         up.addProperty("whatsappNumber", c.field("whatsappNumber"));
         up.addProperty("isSubscribe", "1".equals(c.field("isSubscribe")));
+        c.user.subscribed = "1".equals(c.field("isSubscribe")) ? 1 : 0;
         up.addProperty("updated_at", StandInServer.now());
         if (!c.field("phone").isEmpty()) c.user.profile.addProperty("phone", c.field("phone"));
         if (!c.field("email").isEmpty()) c.user.profile.addProperty("email", c.field("email"));

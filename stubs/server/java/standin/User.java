@@ -27,6 +27,8 @@ final class User {
     boolean retail;
     boolean showLevelchoice;
     boolean olympiad;
+    /** The consent the user chose for updates (1 or 0), at onboarding or later; null until they choose. */
+    Integer subscribed;
     /** Products the user bought (a paid order): they hold those products' courses. */
     final Set<Integer> products = new LinkedHashSet<>();
     /** The best score of each workout id the user submitted. */

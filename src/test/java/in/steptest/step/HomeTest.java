@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertFalse;
@@ -90,11 +91,12 @@ public class HomeTest {
         tab(home, R.id.navigation_live_course, MyCourseFragmnt.class, "4 calls");
         tab(home, R.id.navigation_home, HomeFragment.class, "Week 1/2");
         see(home, "Greetings test", "Daily STEP");
-        assertTrue(Host.text(home.findViewById(R.id.notification_number)).equals("1\n"));
+        assertTrue(Host.text(home.findViewById(R.id.notification_number)).equals("2\n"));
         assertNotNull(Host.next(UserConsentActivity.class));
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp") // tall enough for the store to show the live product, its third
     public void aRetailUserSeesScoresWorkoutsTheTourTheStoreAndProductsForTabsWithoutCourses() {
         Host.logIn("ravi.home@example.com");
         HomePageActivity home = Host.launch(HomePageActivity.class, null);

@@ -17,11 +17,13 @@ import in.steptest.step.utility.webservices.ApiClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +57,11 @@ public class OnboardingTest {
         tap(info, R.id.btn_register);
         tap(info, R.id.yes);
         tap(info, R.id.submit);
-        assertTrue(Host.next() instanceof HomePageActivity);
+        Activity home = Host.next();
+        assertTrue(home instanceof HomePageActivity);
+        // Once home has read the dashboard, the consent given above is not asked again.
+        Host.waitFor(() -> Host.text(home).contains("You have no course yet."));
+        assertFalse(String.valueOf(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()).contains("UserConsent"));
         ProfileModel.Data.UserProfile saved = ApiClient.getClient(new ApiClient(info, "test").getaccesstoken())
                 .create(ApiInterface.class).getProfileData().execute().body().getData().getUserProfile();
         assertEquals("Bus 1 3,5 9812345603 true", saved.getUserType() + " " + saved.getIsParent() + " "
