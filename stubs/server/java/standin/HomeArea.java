@@ -197,9 +197,17 @@ final class HomeArea {
     }
 
     /** A course runs for a year from the day the user joined. */
-    /** Field course_id: the course the user opens becomes their active one, if they hold it. */
+    /**
+     * Field course_id: the course the user opens becomes their active one, if they hold it or a
+     * product previews it (the store's preview opens a course before it is bought).
+     */
     private Reply setCourse(Call c) {
-        for (JsonObject course : courses(c.user)) {
+        List<JsonObject> open = courses(c.user);
+        for (JsonElement p : server.content.getAsJsonArray("products")) {
+            JsonArray preview = p.getAsJsonObject().getAsJsonArray("preview_details");
+            if (preview != null) preview.forEach(e -> open.add(CourseArea.content(server, e.getAsJsonObject().get("course_id").getAsInt())));
+        }
+        for (JsonObject course : open) {
             if (course.get("course_id").getAsString().equals(c.field("course_id"))) {
                 activeCourse.put(c.user.id, course.get("course_id").getAsInt());
                 JsonObject d = new JsonObject();
