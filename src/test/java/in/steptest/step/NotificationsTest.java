@@ -43,7 +43,9 @@ public class NotificationsTest {
         Host.waitFor(() -> row(list, test) != null && row(list, "Your daily workout is ready.") != null);
 
         SwitchCompat toggle = screen.findViewById(R.id.toggleNotification);
-        Host.waitFor(() -> "Notification is on".equals(ShadowToast.getTextOfLatestToast()));
+        // Switching on reloads the list, now read; it is switched off after that reload.
+        Host.waitFor(() -> "Notification is on".equals(ShadowToast.getTextOfLatestToast())
+                && row(list, test) != null && row(list, test).findViewById(R.id.alertReadImage).getVisibility() == View.VISIBLE);
         toggle.setChecked(false);
         Host.waitFor(() -> "Notification is off".equals(ShadowToast.getTextOfLatestToast()));
         Host.settle(100);
