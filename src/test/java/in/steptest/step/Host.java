@@ -2,7 +2,9 @@ package in.steptest.step;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
+import android.os.Binder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +20,12 @@ import in.steptest.step.activity.LoginActivity2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -89,6 +93,14 @@ public final class Host {
             armed.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+        // This phone has no Google Play services, so binding their ad-id service fails. The
+        // Facebook SDK asks for it at each start; a binding asked before this point is answered
+        // empty, else its thread waits for ever and, start after start, fills AsyncTask's pool.
+        ShadowApplication phone = shadowOf(RuntimeEnvironment.getApplication());
+        phone.declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        for (ServiceConnection asked : new ArrayList<>(phone.getBoundServiceConnections())) {
+            if (asked.getClass().getName().startsWith("com.facebook.")) asked.onServiceConnected(null, new Binder());
         }
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.steptest.step.firebaseinitprovider");
