@@ -17,7 +17,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.paytm.pgsdk.Payments;
 
-import butterknife.internal.Clicks;
 
 import in.steptest.step.activity.CertificateActivity;
 import in.steptest.step.activity.ChallengeActivity;
@@ -65,7 +64,6 @@ public class StoreTest {
 
     /** Logs in; what the screen after log-in starts is not part of these jobs. */
     static void session(String loginId) {
-        Clicks.enable();
         Host.logIn(loginId);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
