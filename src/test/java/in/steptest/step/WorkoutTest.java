@@ -2,7 +2,6 @@ package in.steptest.step;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
@@ -234,9 +233,10 @@ public class WorkoutTest {
             assertEquals(200, api.getWriteWorkout(3).execute().code());
         }
         InstructionWriteActivity start = Host.launch(InstructionWriteActivity.class, new Intent().putExtra("key", "3").putExtra("type", "workout"));
-        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("You have used up all your trials for the day", shadowOf(alert).getMessage().toString());
+        String used = "You have used up all your trials for the day";
+        // The progress dialog ("loading...") is an AlertDialog too: wait for the answer's alert.
+        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && used.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertFalse(start.findViewById(R.id.instruction_btn).isEnabled());
         assertFalse(start.findViewById(R.id.instruction_main_layout).isEnabled());
     }
