@@ -6,24 +6,15 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 final class HomeArea {
 
     private final StandInServer server;
-    private final Map<Integer, Integer> activeCourse = new HashMap<>();
-    private final Map<Integer, String> fcmTokens = new HashMap<>();
-    private final Map<Integer, Integer> speechOn = new HashMap<>();
 
     HomeArea(StandInServer server) {
         this.server = server;
@@ -36,19 +27,11 @@ final class HomeArea {
         server.route("POST", "v3/updateSubscribe", this::updateSubscribe);
     }
 
-    /** A centre's users hold the centre's courses; any user holds the courses of products they bought. */
+    /** The courses the user holds (CourseArea.held). */
     List<JsonObject> courses(User user) {
         List<JsonObject> held = new ArrayList<>();
         for (Integer id : CourseArea.held(user).keySet()) held.add(CourseArea.content(server, id));
         return held;
-    }
-
-    private static List<JsonObject> elements(JsonObject course) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement u : course.getAsJsonArray("units")) {
-            u.getAsJsonObject().getAsJsonArray("elements").forEach(e -> list.add(e.getAsJsonObject()));
-        }
-        return list;
     }
 
     private static String domain(JsonObject element) {
@@ -68,7 +51,7 @@ final class HomeArea {
         d.addProperty("element_id", id);
         d.addProperty("topic", "");
         for (JsonElement c : server.content.getAsJsonArray("courses")) {
-            for (JsonObject e : elements(c.getAsJsonObject())) {
+            for (JsonObject e : CourseArea.elements(c.getAsJsonObject())) {
                 if (e.get("element_id").getAsInt() == id) d.add("topic", e.get("element_name"));
             }
         }
@@ -81,8 +64,8 @@ final class HomeArea {
         for (JsonObject course : courses(c.user)) {
             if (type(course).equals("challenge")) {
                 challenges.add(challenge(c.user, course));
-            } else if (!elements(course).isEmpty()) {
-                JsonObject e = elements(course).get(0);
+            } else if (!CourseArea.elements(course).isEmpty()) {
+                JsonObject e = CourseArea.elements(course).get(0);
                 JsonObject l = new JsonObject();
                 l.add("course_id", course.get("course_id"));
                 l.addProperty("element_id", e.get("element_id").getAsString());
@@ -170,8 +153,8 @@ final class HomeArea {
                 t.addProperty("call_status", "");
                 t.addProperty("call_time", "");
                 t.addProperty("task_status", "");
-            } else if (!type(course).equals("challenge") && !elements(course).isEmpty()) {
-                JsonObject e = elements(course).get(0);
+            } else if (!type(course).equals("challenge") && !CourseArea.elements(course).isEmpty()) {
+                JsonObject e = CourseArea.elements(course).get(0);
                 t.add("element_id", e.get("element_id"));
                 t.add("element_name", e.get("element_name"));
                 t.add("element_type", e.get("element_type"));
@@ -196,8 +179,7 @@ final class HomeArea {
     }
 
     /**
-     * Field course_id: the course the user opens becomes their active one, if they hold it or a
-     * product previews it (the store's preview opens a course before it is bought).
+     * Field course_id: the course the user opens, if they hold it or a product previews it (the store's preview opens a course before it is bought).
      */
     private Reply setCourse(Call c) {
         List<JsonObject> open = courses(c.user);
@@ -207,7 +189,6 @@ final class HomeArea {
         }
         for (JsonObject course : open) {
             if (course.get("course_id").getAsString().equals(c.field("course_id"))) {
-                activeCourse.put(c.user.id, course.get("course_id").getAsInt());
                 JsonObject d = new JsonObject();
                 d.add("course_id", course.get("course_id"));
                 return Reply.ok(course.get("course_name").getAsString() + " is your active course.", d);
@@ -219,14 +200,12 @@ final class HomeArea {
     /** Fields fcm_token and app_instance_id. */
     private Reply fcmInfo(Call c) {
         if (c.field("fcm_token").isEmpty()) return Reply.fail(400, 400, "No FCM token.");
-        fcmTokens.put(c.user.id, c.field("fcm_token"));
         return Reply.ok("FCM token saved.", null);
     }
 
     /** Field speech_is_on: 0 or 1. */
     private Reply checkSpeech(Call c) {
         if (!c.field("speech_is_on").matches("[01]")) return Reply.fail(400, 400, "speech_is_on must be 0 or 1.");
-        speechOn.put(c.user.id, Integer.parseInt(c.field("speech_is_on")));
         return Reply.ok("Speech setting saved.", null);
     }
 

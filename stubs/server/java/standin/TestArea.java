@@ -102,13 +102,8 @@ final class TestArea {
             list.add(server.content.getAsJsonObject("daily_test"));
             return list;
         }
-        for (JsonElement course : server.content.getAsJsonArray("courses")) {
-            if (course.getAsJsonObject().get("course_id").getAsInt() != courseId) continue;
-            for (JsonElement unit : course.getAsJsonObject().getAsJsonArray("units")) {
-                for (JsonElement e : unit.getAsJsonObject().getAsJsonArray("elements")) list.add(e.getAsJsonObject());
-            }
-        }
-        return list;
+        JsonObject course = CourseArea.content(server, courseId);
+        return course == null ? list : CourseArea.elements(course);
     }
 
     private static String text(JsonObject o, String name) {
