@@ -20,11 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
-import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
-import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.polly.AmazonPollyPresigningClient;
 import com.amazonaws.services.polly.model.DescribeVoicesRequest;
 import com.amazonaws.services.polly.model.DescribeVoicesResult;
@@ -165,18 +162,14 @@ public class ReviewQuestions extends BaseActivity implements ReviewAnswersAdapte
 
 
         // Initialize the credentialsProvider object.
-        AmazonCognitoIdentityClient cognitoClient = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials());
-        cognitoClient.setRegion(Region.getRegion(MY_REGION));
-        if (System.getProperty("step.aws.url") != null) cognitoClient.setEndpoint(System.getProperty("step.aws.url"));
-        credentialsProvider = new CognitoCachingCredentialsProvider(
-                ReviewQuestions.this, null,
+        credentialsProvider = ConstantStaticFunction.cognitoCredentials(
+                ReviewQuestions.this,
                 "ap-south-1:00000000-0000-0000-0000-000000000000", // Pool Id
-                null, null, cognitoClient, null
+                MY_REGION // Region
         );
 
         // Create a client that supports generation of presigned URLs.
-        client = new AmazonPollyPresigningClient(credentialsProvider);
-        client.setEndpoint(System.getProperty("step.aws.url", "https://polly.us-east-1.amazonaws.com"));
+        client = ConstantStaticFunction.pollyClient(credentialsProvider);
 
         // When the extra is absent, nothing is loaded and the arrow buttons keep their layout
         // state.

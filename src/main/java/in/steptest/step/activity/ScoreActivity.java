@@ -28,11 +28,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
-import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
-import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.polly.AmazonPollyPresigningClient;
 import com.amazonaws.services.polly.model.DescribeVoicesRequest;
 import com.amazonaws.services.polly.model.DescribeVoicesResult;
@@ -457,13 +454,8 @@ public class ScoreActivity extends BaseActivity implements OnChartValueSelectedL
         ButterKnife.bind(this);
 
         MyApplication.screenView(this, TAG, TAG, "open", "");
-        AmazonCognitoIdentityClient cognitoClient = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials());
-        cognitoClient.setRegion(Region.getRegion(MY_REGION));
-        if (System.getProperty("step.aws.url") != null) cognitoClient.setEndpoint(System.getProperty("step.aws.url"));
-        credentialsProvider = new CognitoCachingCredentialsProvider(this, null, "COGNITO_IDENTITY_POOL_ID",
-                null, null, cognitoClient, null);
-        client = new AmazonPollyPresigningClient(credentialsProvider);
-        client.setEndpoint(System.getProperty("step.aws.url", "https://polly.us-east-1.amazonaws.com"));
+        credentialsProvider = ConstantStaticFunction.cognitoCredentials(this, "COGNITO_IDENTITY_POOL_ID", MY_REGION);
+        client = ConstantStaticFunction.pollyClient(credentialsProvider);
 
         type = getIntent().getStringExtra("userstatus");
 

@@ -34,10 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
-import com.amazonaws.regions.Region;
-import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.polly.AmazonPollyPresigningClient;
 import com.amazonaws.services.polly.model.DescribeVoicesRequest;
 import com.amazonaws.services.polly.model.OutputFormat;
@@ -813,13 +810,8 @@ public class TestActivityMain extends BaseActivity implements TimerInterface, In
     @Override
     public void onClickCloze(String ques, ImageView callbackView, TextView textView) {
         if (client == null) {
-            AmazonCognitoIdentityClient cognitoClient = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials());
-            cognitoClient.setRegion(Region.getRegion(ConstantValues.MY_REGION));
-            if (System.getProperty("step.aws.url") != null) cognitoClient.setEndpoint(System.getProperty("step.aws.url"));
-            CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(
-                    this, null, "ap-south-1:00000000-0000-0000-0000-000000000000", null, null, cognitoClient, null);
-            client = new AmazonPollyPresigningClient(credentialsProvider);
-            client.setEndpoint(System.getProperty("step.aws.url", "https://polly.us-east-1.amazonaws.com"));
+            CognitoCachingCredentialsProvider credentialsProvider = ConstantStaticFunction.cognitoCredentials(this, "ap-south-1:00000000-0000-0000-0000-000000000000", ConstantValues.MY_REGION);
+            client = ConstantStaticFunction.pollyClient(credentialsProvider);
         }
         new PollySpeech(ques, callbackView, textView).execute();
     }

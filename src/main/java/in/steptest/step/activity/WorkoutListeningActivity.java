@@ -33,11 +33,8 @@ import androidx.core.content.res.ResourcesCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
-import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
-import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.polly.AmazonPollyPresigningClient;
 import com.amazonaws.services.polly.model.DescribeVoicesRequest;
 import com.amazonaws.services.polly.model.DescribeVoicesResult;
@@ -505,12 +502,8 @@ public class WorkoutListeningActivity extends BaseActivity {
         // The question area stays hidden until slideUp reveals it on the first NEXT press.
         myView.setVisibility(View.INVISIBLE);
         apiClient = new ApiClient(this, TAG);
-        AmazonCognitoIdentityClient cognitoClient = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials());
-        cognitoClient.setRegion(Region.getRegion(MY_REGION));
-        if (System.getProperty("step.aws.url") != null) cognitoClient.setEndpoint(System.getProperty("step.aws.url"));
-        credentialsProvider = new CognitoCachingCredentialsProvider(this, null, "YOUR_COGNITO_IDENTITY_POOL_ID", null, null, cognitoClient, null);
-        client = new AmazonPollyPresigningClient(credentialsProvider);
-        client.setEndpoint(System.getProperty("step.aws.url", "https://polly.us-east-1.amazonaws.com"));
+        credentialsProvider = ConstantStaticFunction.cognitoCredentials(this, "YOUR_COGNITO_IDENTITY_POOL_ID", MY_REGION);
+        client = ConstantStaticFunction.pollyClient(credentialsProvider);
          MyApplication.log(firebaseAnalytics, this, TAG, "QuestionView", "Read", "screen", "");
         MyApplication.screenView(this, TAG, TAG, "open", "");
         dial = new ProgressDialog(this) ;

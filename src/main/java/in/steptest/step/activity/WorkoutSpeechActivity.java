@@ -35,10 +35,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
-import com.amazonaws.regions.Region;
-import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.polly.AmazonPollyPresigningClient;
 import com.amazonaws.services.polly.model.DescribeVoicesRequest;
 import com.amazonaws.services.polly.model.DescribeVoicesResult;
@@ -324,17 +321,13 @@ public class WorkoutSpeechActivity extends BaseActivity {
             public void run() {
                 firebaseAnalytics = FirebaseAnalytics.getInstance(WorkoutSpeechActivity.this);
                 // Initialize the Amazon Cognito credentials provider
-                AmazonCognitoIdentityClient cognitoClient = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials());
-                cognitoClient.setRegion(Region.getRegion(ConstantValues.MY_REGION));
-                if (System.getProperty("step.aws.url") != null) cognitoClient.setEndpoint(System.getProperty("step.aws.url"));
-                credentialsProvider = new CognitoCachingCredentialsProvider(
-                        WorkoutSpeechActivity.this, null,
+                credentialsProvider = ConstantStaticFunction.cognitoCredentials(
+                        WorkoutSpeechActivity.this,
                         "ap-south-1:00000000-0000-0000-0000-000000000000", // Identity pool ID
-                        null, null, cognitoClient, null
+                        ConstantValues.MY_REGION // Region
                 );
 
-                client = new AmazonPollyPresigningClient(credentialsProvider);
-                client.setEndpoint(System.getProperty("step.aws.url", "https://polly.us-east-1.amazonaws.com"));
+                client = ConstantStaticFunction.pollyClient(credentialsProvider);
 
                 apiClient = new ApiClient(WorkoutSpeechActivity.this, TAG);
                 MyApplication.log(firebaseAnalytics, WorkoutSpeechActivity.this, TAG, "WorkoutSpeech", "WorkoutSpeechRecord", "screen", "");

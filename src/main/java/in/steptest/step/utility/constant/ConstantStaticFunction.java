@@ -25,6 +25,13 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.amazonaws.auth.AnonymousAWSCredentials;
+import com.amazonaws.auth.CognitoCachingCredentialsProvider;
+import com.amazonaws.regions.Region;
+import com.amazonaws.regions.Regions;
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
+import com.amazonaws.services.polly.AmazonPollyPresigningClient;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.play.core.review.ReviewInfo;
@@ -620,5 +627,23 @@ public class ConstantStaticFunction {
                 dialog.show();
                 break;
         }
+    }
+
+    /**
+     * The Cognito credentials for the identity pool, as the SDK's three-argument constructor makes
+     * them, with Cognito reached at the step.aws.url setting when it is set.
+     */
+    public static CognitoCachingCredentialsProvider cognitoCredentials(Context context, String identityPoolId, Regions region) {
+        AmazonCognitoIdentityClient cognitoClient = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials());
+        cognitoClient.setRegion(Region.getRegion(region));
+        if (System.getProperty("step.aws.url") != null) cognitoClient.setEndpoint(System.getProperty("step.aws.url"));
+        return new CognitoCachingCredentialsProvider(context, null, identityPoolId, null, null, cognitoClient, null);
+    }
+
+    /** Polly's presigning client, at the step.aws.url setting when it is set. */
+    public static AmazonPollyPresigningClient pollyClient(CognitoCachingCredentialsProvider credentials) {
+        AmazonPollyPresigningClient client = new AmazonPollyPresigningClient(credentials);
+        client.setEndpoint(System.getProperty("step.aws.url", "https://polly.us-east-1.amazonaws.com"));
+        return client;
     }
 }
