@@ -10,7 +10,6 @@ import in.steptest.step.activity.SplashScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -41,8 +40,7 @@ public class AppHost {
             if (started == null) {
                 break;
             }
-            Class<? extends Activity> next = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
-            screen = Robolectric.buildActivity(next, started).setup().get();
+            screen = Host.open(started);
         }
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         System.out.println(Host.text(screen));

@@ -43,11 +43,11 @@ import java.nio.file.Files;
 
 import standin.CourseSeed;
 
+import static in.steptest.step.Host.started;
 import static in.steptest.step.CourseTest.assertStarted;
 import static in.steptest.step.CourseTest.dialogWith;
 import static in.steptest.step.CourseTest.fragmentDialog;
 import static in.steptest.step.CourseTest.list;
-import static in.steptest.step.CourseTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

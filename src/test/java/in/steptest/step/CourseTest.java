@@ -41,6 +41,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import standin.CourseSeed;
 
+import static in.steptest.step.Host.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,13 +65,6 @@ public class CourseTest {
         assertStarted(UserConsentActivity.class, started());
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(tab);
         return home;
-    }
-
-    /** The next screen the app asked for, not started. */
-    static Intent started() {
-        Intent[] next = new Intent[1];
-        Host.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     static void assertStarted(Class<? extends Activity> screen, Intent intent) {

@@ -26,8 +26,9 @@ import java.nio.file.Files;
 
 import standin.StandInServer;
 
+import static in.steptest.step.Host.dialogText;
+import static in.steptest.step.Host.text;
 import static in.steptest.step.StoreTest.session;
-import static in.steptest.step.StoreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,10 +47,6 @@ public class DeviceCheckTest {
     private static void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    private static String dialogText() {
-        return Host.text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     /** Records (the file the recorder would write holds the bytes given) and plays it back. */

@@ -20,6 +20,7 @@ import in.steptest.step.activity.LoginActivity2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
@@ -124,12 +125,24 @@ public final class Host {
         } catch (AssertionError e) {
             return null;
         }
+        return open(started[0]);
+    }
+
+    /** Builds, starts and resumes the screen the intent names, as the phone does when it is started. */
+    public static Activity open(Intent intent) {
         try {
-            Class<? extends Activity> screen = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(screen, started[0]).setup().get();
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(screen, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The next intent the app started (a screen of its own or another app's), once it has started one. */
+    public static Intent started() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** The next screen the app started, which must be of the given kind. */
@@ -178,5 +191,15 @@ public final class Host {
 
     public static String text(Activity activity) {
         return text(activity.getWindow().getDecorView());
+    }
+
+    /** The text of the screen's TextView with that id. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the dialog shown last. */
+    public static String dialogText() {
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 }

@@ -16,8 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static in.steptest.step.Host.started;
 import static in.steptest.step.StoreTest.session;
-import static in.steptest.step.StoreTest.started;
 import static org.junit.Assert.assertEquals;
 
 /** J15 notifications: that user's list, read, off and on, a test notification opens its test. */

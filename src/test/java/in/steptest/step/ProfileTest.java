@@ -28,8 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static in.steptest.step.Host.dialogText;
+import static in.steptest.step.Host.text;
 import static in.steptest.step.StoreTest.session;
-import static in.steptest.step.StoreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,10 +47,6 @@ public class ProfileTest {
 
     private static void toast(String text) {
         Host.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String dialogText() {
-        return Host.text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     /** The code in the last SMS sent to the id. */

@@ -42,6 +42,8 @@ import java.util.Arrays;
 
 import standin.Certificates;
 
+import static in.steptest.step.Host.text;
+import static in.steptest.step.Host.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,16 +68,6 @@ public class StoreTest {
     static void session(String loginId) {
         Host.logIn(loginId);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static Intent started() {
-        Intent[] next = new Intent[1];
-        Host.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private static ProductDetailsActivity product(Intent intent) {

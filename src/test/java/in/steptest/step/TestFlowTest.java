@@ -42,6 +42,7 @@ import java.time.Duration;
 
 import standin.TestState;
 
+import static in.steptest.step.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,10 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J7 course test, J8 daily test, J9 a test's score and review; the timer and resuming. */
 @RunWith(RobolectricTestRunner.class)
 public class TestFlowTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static void lay(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
