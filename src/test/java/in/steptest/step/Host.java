@@ -1,6 +1,7 @@
 package in.steptest.step;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
@@ -162,7 +163,9 @@ public final class Host {
         LoginActivity2 login = launch(LoginActivity2.class, null);
         ((EditText) login.findViewById(R.id.email_txt)).setText(loginId);
         login.findViewById(R.id.generate_otp).performClick();
-        waitFor(() -> server().lastPin(loginId) != null);
+        // The PIN is read once its request is answered: an earlier PIN of the id is no longer good.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
         ((EditText) login.findViewById(R.id.otp_txt)).setText(server().lastPin(loginId));
         login.findViewById(R.id.btn_login).performClick();
         return next();
