@@ -13,6 +13,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -220,7 +221,13 @@ public class CoachTest {
         Host.logIn(id);
         CourseSeed.enrol(id, 507, 0, 1);
         StepCoachActivity ielts = loaded(coach(507), false);
-        dialogWith(R.id.picker).findViewById(R.id.done).performClick();
+        Dialog grade = dialogWith(R.id.picker);
+        // The label the picker shows is the class it posts, from the first class to the last.
+        NumberPicker picker = grade.findViewById(R.id.picker);
+        assertEquals("Class - " + picker.getValue(), picker.getDisplayedValues()[picker.getValue() - picker.getMinValue()]);
+        picker.setValue(picker.getMaxValue());
+        assertEquals("Class - " + picker.getValue(), picker.getDisplayedValues()[picker.getValue() - picker.getMinValue()]);
+        grade.findViewById(R.id.done).performClick();
         Intent again = started();
         assertStarted(StepCoachActivity.class, again);
         assertEquals(507, again.getIntExtra("COURSE_ID", 0));

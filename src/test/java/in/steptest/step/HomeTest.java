@@ -91,6 +91,10 @@ public class HomeTest {
         tab(home, R.id.navigation_live_course, MyCourseFragmnt.class, "4 calls");
         tab(home, R.id.navigation_home, HomeFragment.class, "Week 1/2");
         see(home, "Greetings test", "Daily STEP");
+        // Up Next is the dashboard's list: its live lesson shows the day it opens.
+        Host.settle(1000);
+        String upNext = Host.text(home.findViewById(R.id.learnRecycler));
+        assertTrue(upNext, upNext.matches("(?s).*Talking about the weather\non \\d\\d-\\w{3}-\\d{4}\n.*"));
         assertTrue(Host.text(home.findViewById(R.id.notification_number)).equals("2\n"));
         assertNotNull(Host.next(UserConsentActivity.class));
     }

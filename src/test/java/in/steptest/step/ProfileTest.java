@@ -65,7 +65,7 @@ public class ProfileTest {
         ViewProfileActivity view = viewProfile(profile);
         view.findViewById(R.id.edit_page).performClick();
         ProfileEditActivity edit = Host.next(ProfileEditActivity.class);
-        ((Spinner) edit.findViewById(R.id.wru_spinner)).setSelection(3);
+        ((Spinner) edit.findViewById(R.id.wru_spinner)).setSelection(5);
         Host.settle(100);
         return edit;
     }
@@ -113,6 +113,18 @@ public class ProfileTest {
         assertEquals("9876500011", text(view, R.id.user_phoneno_edittext));
         assertEquals("Yes", text(view, R.id.are_you_parent_edittext));
         assertEquals("6,9", text(view, R.id.how_old_if_student_edittext));
+        // A student who leaves the purpose at its hint saves no purpose, at the first edit and at
+        // one that starts from the saved background.
+        assertEquals("", text(view, R.id.purpose_edittext));
+        view.findViewById(R.id.edit_page).performClick();
+        ProfileEditActivity again = Host.next(ProfileEditActivity.class);
+        Host.settle(300);
+        again.findViewById(R.id.userUpdateEdittext).performClick();
+        Host.waitFor(() -> dialogText().contains("Profile updated successfully"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ViewProfileActivity saved = viewProfile(profile);
+        Host.waitFor(() -> text(saved, R.id.user_name_edittext).equals("Asha Rao"));
+        assertEquals("", text(saved, R.id.purpose_edittext));
     }
 
     @Test

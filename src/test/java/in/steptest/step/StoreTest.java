@@ -6,6 +6,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.view.View;
@@ -46,6 +48,7 @@ import static in.steptest.step.Host.text;
 import static in.steptest.step.Host.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,16 +136,27 @@ public class StoreTest {
         ProductDetailsActivity undiscounted = product(new Intent().putExtra("productid", "24"));
         assertEquals("₹ 599", text(undiscounted, R.id.original_price_txt));
         assertEquals(View.INVISIBLE, undiscounted.findViewById(R.id.offer_layout).getVisibility());
+        ((EditText) undiscounted.findViewById(R.id.couponEditTxt)).setText("GRAMMAR10");
+        undiscounted.findViewById(R.id.applyButton).performClick();
+        Host.waitFor(() -> text(undiscounted, R.id.original_price_txt).equals("₹ 539.10"));
+        assertEquals("10%\nOFF", text(undiscounted, R.id.offer_txt));
+        assertTrue(text(undiscounted, R.id.offerbalance_txt).startsWith("Great! You just saved ₹ 59.9"));
+    }
+
+    /** A tapped link, as the phone opens it: the screen the manifest resolves its VIEW intent to. */
+    private static Intent link(String url) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull(url, to);
+        return view.setClassName(to.activityInfo.packageName, to.activityInfo.name);
     }
 
     @Test
     public void anAppLinkAppliesItsCouponAndOpensThePreview() {
         session("linked@example.com");
-        ProductDetailsActivity coupon = product(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://learn.example/product?productID=21&coupon=WELCOME20")));
+        ProductDetailsActivity coupon = product(link("https://app.example/product?productID=21&coupon=WELCOME20"));
         Host.waitFor(() -> text(coupon, R.id.original_price_txt).equals("₹ 399.20"));
-        ProductDetailsActivity product = product(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://learn.example/product?productID=21&preview=true")));
+        ProductDetailsActivity product = product(link("https://app.example/product?productID=21&preview=true"));
         PreviewCourseDialog preview = (PreviewCourseDialog) product.getSupportFragmentManager().findFragmentByTag("ProductDetailsActivity");
         RecyclerView courses = preview.requireView().findViewById(R.id.recyclerView_preview);
         Host.waitFor(() -> courses.getChildCount() == 1);

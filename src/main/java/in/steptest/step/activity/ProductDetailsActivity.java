@@ -129,8 +129,7 @@ public class ProductDetailsActivity extends BaseActivity {
     private int differenceAmount;
     /**
      * When the product is discounted, originalPrice holds the lower, payable price and offerPrice
-     * the higher list price. With no discount, offerPrice is not assigned in getProduct and keeps
-     * its earlier value, which is 0 at first.
+     * the higher list price. With no discount, both hold the list price.
      */
     private int originalPrice, offerPrice;
     private boolean fromDeepLink = false;
@@ -522,8 +521,9 @@ public class ProductDetailsActivity extends BaseActivity {
 
                                 } else {
                                     // No discount: the savings views are hidden and the list price
-                                    // is used as originalPrice.
+                                    // is used as both originalPrice and offerPrice.
                                     originalPrice = response.body().getData().getOriginalPrice();
+                                    offerPrice = originalPrice;
                                     offerPriceTxt.setVisibility(View.INVISIBLE);
                                     offerLayout.setVisibility(View.INVISIBLE);
                                     offerbalanceTxt.setVisibility(View.INVISIBLE);

@@ -1469,7 +1469,7 @@ public class ProfileEditActivity extends BaseActivity implements
             setSpinnerData(R.array.gender, genderSpinner, "Gender", "", "");
             setSpinnerData(R.array.working_status, wruSpinner, "Your Background", "", "");
             setSpinnerData(R.array.highest_education, educationSpinner, "Highest education", "", "");
-            setSpinnerData(R.array.reason_io_using_step, purposeSpinner, "Purpose of using STEP", "",
+            setSpinnerData(R.array.reason_io_using_step, purposeSpinner, "Your Primary purpose of using STEP is?", "",
                     "");
             setSpinnerData(R.array.options, parentSpinner, "Are you a parent?", "", "");
 

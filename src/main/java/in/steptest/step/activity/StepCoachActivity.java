@@ -615,10 +615,10 @@ public class StepCoachActivity extends BaseActivity implements View.OnClickListe
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //init views here
         NumberPicker picker = dialog.findViewById(R.id.picker);
-        picker.setMinValue(0);
+        picker.setMinValue(3);
         picker.setMaxValue(10);
-        // The picker's value, not the label, is sent as the grade. The default value 3 shows
-        // "Class - 6" and posts "3".
+        // The picker's value, not the label, is sent as the grade: 3 to 10 match the 8 labels,
+        // and the default value 3 shows "Class - 3" and posts "3".
         String[] values = {"Class - 3", "Class - 4", "Class - 5", "Class - 6", "Class - 7", "Class - 8", "Class - 9", "Class - 10"};
         picker.setDisplayedValues(values);
         picker.setValue(3);

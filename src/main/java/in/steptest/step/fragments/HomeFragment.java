@@ -1001,7 +1001,6 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                                     learnModels.addAll(response.body().getData().getUpNext().getLesson());
 
                                     learnrecyclerviewadapter = new Learnrecyclerviewadapter(getContext(), learnModels, HomeFragment.this);
-                                    learnRecycler.setAdapter(learnrecyclerviewadapter);
 
                                 }
                                 else {
