@@ -128,7 +128,6 @@ public final class StandInServer {
     /** Points the app's URL settings (system properties read where each URL is used) here. */
     public void setProperties() {
         System.setProperty("step.api.url", url() + "v3/");
-        System.setProperty("step.learn.url", url() + "learn_universe/");
         System.setProperty("step.audio.url", url() + "audio_files/");
         System.setProperty("step.aws.url", "http://127.0.0.1:" + port());
     }
@@ -243,8 +242,7 @@ public final class StandInServer {
     /** Starts the server on the port given (default 8080) until the process ends. */
     public static void main(String[] args) throws IOException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        log("point the app here with: -Dstep.api.url=" + server.url() + "v3/ -Dstep.learn.url="
-                + server.url() + "learn_universe/ -Dstep.audio.url=" + server.url()
-                + "audio_files/ -Dstep.aws.url=http://127.0.0.1:" + server.port());
+        log("point the app here with: -Dstep.api.url=" + server.url() + "v3/ -Dstep.audio.url="
+                + server.url() + "audio_files/ -Dstep.aws.url=http://127.0.0.1:" + server.port());
     }
 }

@@ -211,7 +211,7 @@ public class LearnFragment extends Fragment {
      * token from getLearndata.
      */
     private void fetchNewLessons(String url, List<LessonDataListModel.Data.LessonId> lessonIds) {
-        apiInterface = new Retrofit.Builder().baseUrl(System.getProperty("step.learn.url", "https://assets.lessons.example/learn_universe/"))
+        apiInterface = new Retrofit.Builder().baseUrl("https://assets.lessons.example/learn_universe/")
                 .addConverterFactory(GsonConverterFactory.create()).build().create(ApiInterface.class);
         Call<JsonObject> call = apiInterface.getNewLessonuniverse(url);
         call.enqueue(new Callback<JsonObject>() {

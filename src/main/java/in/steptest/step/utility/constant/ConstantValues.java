@@ -27,7 +27,7 @@ public class ConstantValues {
      * Selects the production base. The staging and pre-prod bases stay private so they can be
      * swapped in here.
      */
-    public static final String SERVER_URL = System.getProperty("step.api.url", PROD_URL);
+    public static final String SERVER_URL = PROD_URL;
     /**
      * Fixed literals, so they change only when edited here.
      */
