@@ -53,6 +53,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,8 @@ public class WorkoutTest {
         start.findViewById(R.id.instruction_btn).performClick();
         WorkoutRearrangeActivity workout = Host.next(WorkoutRearrangeActivity.class);
         Host.waitFor(() -> withText(workout, "every") != null);
+        // Only a strip slides up over the time limit: Submit shows from the start.
+        assertNull(workout.findViewById(R.id.my_view).findViewById(R.id.show_btn));
         View answers = workout.findViewById(R.id.wordcloud_answerlayout);
         for (int action : new int[]{DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP}) {
             answers.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setLocalState(withText(workout, "I")).build());
@@ -144,6 +147,8 @@ public class WorkoutTest {
         start.findViewById(R.id.instruction_btn).performClick();
         WorkoutWriteActivity workout = Host.next(WorkoutWriteActivity.class);
         Host.waitFor(() -> Host.text(workout).contains("7 letter word"));
+        // Only a strip slides up over the time limit: the question shows from the start.
+        assertNull(workout.findViewById(R.id.myView).findViewById(R.id.questionTxt));
         ((EditText) workout.findViewById(R.id.answerEditext)).setText("Journey");
         workout.findViewById(R.id.showBtn).performClick();
         scored("100", "Great Job!", InstructionWriteActivity.class);
@@ -213,6 +218,8 @@ public class WorkoutTest {
         WorkoutSpeechActivity workout = Host.next(WorkoutSpeechActivity.class);
         VoiceRippleView mic = workout.findViewById(R.id.speechtestrippleview);
         Host.waitFor(mic::isRecording);
+        // Only a strip slides up over the time limit: Submit shows from the start.
+        assertNull(workout.findViewById(R.id.my_view).findViewById(R.id.speech_worout_btn));
         // The recorder writes nothing here: 3.2 s of AMR-NB, the time the 8 words take.
         File take = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "AudioRecorder/STEP-IDspeechtest0.mp3");
         Files.write(take.toPath(), new byte[4880]);
