@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -44,6 +45,7 @@ import standin.TestState;
 
 import static in.steptest.step.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +190,9 @@ public class TestFlowTest {
         // The store's five products are recommended.
         assertEquals(5, ((androidx.viewpager2.widget.ViewPager2) done.findViewById(R.id.viewPage)).getAdapter().getItemCount());
         assertEquals("OK", text(done, R.id.submit_btn));
+        // The daily step has no score and no certificate: neither shows.
+        for (int id : new int[]{R.id.score_field, R.id.score_text, R.id.certificate_img})
+            assertEquals(View.GONE, done.findViewById(id).getVisibility());
     }
 
     @Test
@@ -197,7 +202,10 @@ public class TestFlowTest {
         TestState.passTime("timer.test@example.com", 600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         assertEquals("Time is up", ShadowToast.getTextOfLatestToast());
-        assertEquals("0.0", text(Host.next(TestCompletionActivity.class), R.id.score_text));
+        TestCompletionActivity done = Host.next(TestCompletionActivity.class);
+        assertEquals("0.0", text(done, R.id.score_text));
+        // Below 60% there is no certificate, and no certificate tile.
+        assertNull(((ImageView) done.findViewById(R.id.certificate_img)).getDrawable());
     }
 
     @Test
