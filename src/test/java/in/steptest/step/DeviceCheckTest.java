@@ -71,6 +71,8 @@ public class DeviceCheckTest {
     @Test
     public void aRecordingIsPlayedBackAndUploaded() throws IOException {
         SpeechTestActivity speech = record("speaker@example.com", new byte[]{35, 33, 65, 77, 82, 10, 12, 40});
+        // Yes is the recording heard well: it is uploaded.
+        assertTrue(Host.text(speech).contains("Could you hear your recording clearly?\nYes\nNo"));
         speech.findViewById(R.id.yestrouble).performClick();
         Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogText().contains("Microphone test was successful"));
     }
