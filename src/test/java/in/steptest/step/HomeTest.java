@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -53,6 +54,16 @@ public class HomeTest {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
         Host.waitFor(() -> fragment.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.container))
                 && Host.text(home).contains(shows));
+    }
+
+    /** The tab's course card keeps the picker's width, less its margins, as layouts come and go. */
+    private static void fullWidthCard(HomePageActivity home) {
+        Host.settle(300);
+        ViewGroup picker = home.findViewById(R.id.mycourse_picker);
+        View card = picker.getChildAt(0);
+        ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) card.getLayoutParams();
+        assertEquals(margins.leftMargin, card.getLeft());
+        assertEquals(picker.getWidth() - margins.rightMargin, card.getRight());
     }
 
     private static boolean hasView(View view, String className) {
@@ -88,7 +99,9 @@ public class HomeTest {
         assertNull(((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getMenu().findItem(R.id.navigation_core_class));
         see(home, "Riverside School", "1 Progress test");
         tab(home, R.id.navigation_coach_course, MyCourseFragmnt.class, "0 Progress test");
+        fullWidthCard(home);
         tab(home, R.id.navigation_live_course, MyCourseFragmnt.class, "4 calls");
+        fullWidthCard(home);
         tab(home, R.id.navigation_home, HomeFragment.class, "Week 1/2");
         see(home, "Greetings test", "Daily STEP");
         assertTrue(Host.text(home.findViewById(R.id.notification_number)).equals("2\n"));

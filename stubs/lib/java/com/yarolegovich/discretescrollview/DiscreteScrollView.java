@@ -98,7 +98,12 @@ public class DiscreteScrollView extends RecyclerView {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         if (getChildCount() > 0) {
-            int pad = Math.max(0, (getWidth() - getChildAt(0).getWidth()) / 2);
+            // A match_parent item fills the width whatever the padding: it needs none. Others are
+            // centred by it, with their margins.
+            View first = getChildAt(0);
+            LayoutParams lp = (LayoutParams) first.getLayoutParams();
+            int used = lp.width == LayoutParams.MATCH_PARENT ? getWidth() : first.getWidth() + lp.leftMargin + lp.rightMargin;
+            int pad = Math.max(0, (getWidth() - used) / 2);
             if (pad != getPaddingLeft()) post(() -> {
                 setPadding(pad, getPaddingTop(), pad, getPaddingBottom());
                 scrollToPosition(current);
