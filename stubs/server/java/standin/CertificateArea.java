@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the certificates issued to each user (listcertificates). A
-// course test that is passed issues one through issue(); each is served as text under
-// certificates/{id}.
+// course test that is passed issues one through issue(), served as text; a coach course's is a
+// PDF (CoachArea). Each is served under certificates/{name} (serve).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -15,7 +15,8 @@ final class CertificateArea {
     private final StandInServer server;
     /** Certificates by user id, oldest first, in CertificateModel.Datum's shape. */
     private final Map<Integer, JsonArray> issued = new HashMap<>();
-    private final Map<String, String> texts = new HashMap<>();
+    /** Each certificate's file by name. */
+    private final Map<String, Reply> files = new HashMap<>();
 
     CertificateArea(StandInServer server) {
         this.server = server;
@@ -23,9 +24,14 @@ final class CertificateArea {
             JsonArray list = issued.getOrDefault(c.user.id, new JsonArray());
             return Reply.ok(list.size() + " certificates.", list);
         });
-        server.open("GET", "certificates/{id}", c -> texts.containsKey(c.params.get("id"))
-                ? new Reply(200, "text/plain; charset=utf-8", texts.get(c.params.get("id")).getBytes(StandardCharsets.UTF_8))
-                : Reply.fail(404, 404, "There is no certificate " + c.params.get("id") + "."));
+        server.open("GET", "certificates/{name}", c -> files.getOrDefault(c.params.get("name"),
+                Reply.fail(404, 404, "There is no certificate " + c.params.get("name") + ".")));
+    }
+
+    /** Serves the file under certificates/{name}; answers its address. */
+    String serve(String name, String type, byte[] body) {
+        files.put(name, new Reply(200, type, body));
+        return server.url() + "certificates/" + name;
     }
 
     /** Issues the user a certificate for the course, dated now; answers its address. */
@@ -34,10 +40,10 @@ final class CertificateArea {
         JsonObject cert = new JsonObject();
         cert.addProperty("course_name", courseName);
         cert.addProperty("attempt_date", StandInServer.now().substring(0, 10));
-        cert.addProperty("cert_url", server.url() + "certificates/" + id);
+        String text = "Certificate of completion\n" + user.get("full_name") + " (" + user.get("user_name") + ")\n"
+                + courseName + "\n" + cert.get("attempt_date").getAsString() + "\n";
+        cert.addProperty("cert_url", serve(id, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8)));
         issued.computeIfAbsent(user.id, k -> new JsonArray()).add(cert);
-        texts.put(id, "Certificate of completion\n" + user.get("full_name") + " (" + user.get("user_name") + ")\n"
-                + courseName + "\n" + cert.get("attempt_date").getAsString() + "\n");
         return cert.get("cert_url").getAsString();
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the app's backend: the coach courses. A course's calls fall at fixed hours after
 // the user's enrolment (content.json); the first call not yet over is booked, unless the user
 // cancelled it (reschedule_coach_call). A call that is over leaves its recordings and its task
-// (user_tasks, which takes the user's upload). Also the certificate (customcertificate) and the
-// role form (updateuserrole).
+// (user_tasks, which takes the user's upload). Also the certificate (customcertificate, a PDF that
+// CertificateArea serves) and the role form (updateuserrole).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -25,8 +25,6 @@ final class CoachArea {
     private static final Map<Integer, Map<Integer, String[]>> uploads = new HashMap<>();
     /** Per user id: the role chosen on the role form. */
     private static final Map<Integer, String> roles = new HashMap<>();
-    /** The certificates given, by file name: the name printed on each. */
-    private static final Map<String, String> certificates = new HashMap<>();
 
     private final StandInServer server;
 
@@ -38,8 +36,6 @@ final class CoachArea {
         server.route("GET", "v3/user_tasks", this::tasks);
         server.route("POST", "v3/user_tasks", this::upload);
         server.route("POST", "v3/updateuserrole", this::role);
-        server.open("GET", "certificates/{file}", c -> certificates.containsKey(c.params.get("file"))
-                ? new Reply(200, "application/pdf", pdf(certificates.get(c.params.get("file")))) : null);
     }
 
     /** A one-page PDF that says who finished the course. */
@@ -200,9 +196,8 @@ final class CoachArea {
                 if (!s.status.equals("Completed")) return Reply.fail(400, 400, "The certificate comes once every call is done.");
             }
             String file = c.field("course_id") + "-" + c.user.id + ".pdf";
-            certificates.put(file, c.field("fullname"));
             JsonObject o = new JsonObject();
-            o.addProperty("url", server.url() + "certificates/" + file);
+            o.addProperty("url", server.certificates.serve(file, "application/pdf", pdf(c.field("fullname"))));
             JsonArray list = new JsonArray();
             list.add(o);
             return Reply.ok("Certificate for " + c.field("fullname") + ".", list);

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 
 import standin.CourseSeed;
@@ -236,6 +237,7 @@ public class CoachTest {
         Intent certificate = started();
         assertEquals(Intent.ACTION_VIEW, certificate.getAction());
         assertTrue(certificate.getDataString(), certificate.getDataString().matches(".*/certificates/487-\\d+\\.pdf"));
+        assertTrue(new String(new URL(certificate.getDataString()).openStream().readAllBytes()).contains("This certifies that Asha Rao"));
         coach.findViewById(R.id.course_desc).performClick();
         assertTrue(Host.text(Host.next(AboutCourseActivity.class)).contains("Four calls with your coach for work English."));
     }
