@@ -133,6 +133,9 @@ public class StoreTest {
         ProductDetailsActivity undiscounted = product(new Intent().putExtra("productid", "24"));
         assertEquals("₹ 599", text(undiscounted, R.id.original_price_txt));
         assertEquals(View.INVISIBLE, undiscounted.findViewById(R.id.offer_layout).getVisibility());
+        for (String id : new String[]{"22", "23", "25"}) {
+            assertTrue(id, text(product(new Intent().putExtra("productid", id)), R.id.product_description_txt).length() > 0);
+        }
     }
 
     @Test
