@@ -7,8 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import in.steptest.step.activity.ChallengeActivity;
 import in.steptest.step.activity.HomePageActivity;
 import in.steptest.step.activity.LoginActivity2;
 import in.steptest.step.activity.SplashScreen;
@@ -106,6 +109,10 @@ public class HomeTest {
         see(home, "Greetings test", "Daily STEP");
         assertTrue(Host.text(home.findViewById(R.id.notification_number)).equals("2\n"));
         assertNotNull(Host.next(UserConsentActivity.class));
+        View challenge = home.findViewById(R.id.daydata);
+        while (!(challenge.getParent() instanceof RecyclerView)) challenge = (View) challenge.getParent();
+        challenge.performClick();
+        see(Host.next(ChallengeActivity.class), "Week 1");
     }
 
     @Test
