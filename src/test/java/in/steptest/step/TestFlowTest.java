@@ -58,11 +58,15 @@ public class TestFlowTest {
 
     /** Opens the course test's instructions as its course screen does and starts (or continues) it. */
     private static TestActivityMain startCourseTest(String button) {
+        return startCourseTest(11, 1111, 10, button);
+    }
+
+    private static TestActivityMain startCourseTest(int course, int element, int questions, String button) {
         Context app = RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
         TestInstructionActivity instructions = Host.launch(TestInstructionActivity.class,
-                new Intent(app, TestInstructionActivity.class).putExtra("course_id", 11).putExtra("element_id", 1111));
-        Host.waitFor(() -> text(instructions, R.id.no_ofques).endsWith("10"));
+                new Intent(app, TestInstructionActivity.class).putExtra("course_id", course).putExtra("element_id", element));
+        Host.waitFor(() -> text(instructions, R.id.no_ofques).endsWith(" " + questions));
         assertEquals(button, text(instructions, R.id.start_btn));
         instructions.findViewById(R.id.start_btn).performClick();
         return Host.next(TestActivityMain.class);
@@ -161,6 +165,14 @@ public class TestFlowTest {
         Host.launch(ProfileActivity.class, null).findViewById(R.id.certificate_txt).performClick();
         CertificateActivity certificates = Host.next(CertificateActivity.class);
         Host.waitFor(() -> Host.text(certificates).contains("Spoken English Basics"));
+    }
+
+    @Test
+    public void theCoursesOtherTestsStartToo() {
+        Host.logIn("other.tests@example.com");
+        for (int[] test : new int[][]{{11, 1112}, {11, 1121}, {507, 50711}}) {
+            assertEquals("Question 1 of 3", text(startCourseTest(test[0], test[1], 3, "START"), R.id.txt_question_number));
+        }
     }
 
     @Test
