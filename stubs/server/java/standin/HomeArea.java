@@ -1,6 +1,6 @@
-// Stand-in for the app's backend: what the home screen reads (mystep, mydashboard, courses,
-// products) and the settings it sends (courses POST, fcminfo, checkspeech,
-// updateSubscribe), computed from content.json and the user's state.
+// Stand-in for the app's backend: what the home screen reads (mystep, with the level of the latest
+// finished course test; mydashboard, courses, products) and the settings it sends (courses POST,
+// fcminfo, checkspeech, updateSubscribe), computed from content.json and the user's state.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -100,12 +100,13 @@ final class HomeArea {
         JsonObject d = new JsonObject();
         d.add("daily_step", dailyStep());
         d.addProperty("free_user", courses(c.user).isEmpty());
-        // The user's latest finished course test, which home's test tile opens.
-        d.addProperty("test_attempt_id", c.user.attempts.stream().filter(a -> a.courseId != 0 && a.submitTime != null)
-                .mapToInt(a -> a.id).reduce((a, b) -> b).orElse(0));
+        // The user's latest finished course test: home's test tile shows its level and opens it.
+        JsonObject last = c.user.attempts.stream().filter(a -> a.courseId != 0 && a.submitTime != null)
+                .reduce((a, b) -> b).map(TestArea::attempt).orElse(null);
+        d.addProperty("test_attempt_id", last == null ? 0 : last.get("attempt_id").getAsInt());
         d.add("upNext", upNext);
-        d.addProperty("user_level", 0);
-        d.addProperty("user_level_range", "Not assessed");
+        d.addProperty("user_level", last == null ? 0 : last.get("o_level").getAsDouble());
+        d.addProperty("user_level_range", last == null ? "Not assessed" : last.get("o_level_range").getAsString());
         d.addProperty("workout_score", c.user.workoutScores.values().stream().mapToInt(Integer::intValue).sum());
         return Reply.ok("Your STEP.", d);
     }

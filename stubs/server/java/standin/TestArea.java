@@ -334,7 +334,8 @@ final class TestArea {
         return levels;
     }
 
-    private JsonObject attempt(Attempt a) {
+    /** The attempt with its levels (overall o, and l, s, r, w), as the app's models read it. */
+    static JsonObject attempt(Attempt a) {
         JsonObject o = new JsonObject();
         Map<String, Double> levels = levels(a);
         o.addProperty("attempt_id", a.id);

@@ -229,8 +229,11 @@ public class TestFlowTest {
         Host.logIn("score.test@example.com");
         answerEveryKind(startCourseTest("START"));
         int attempt = TestDataDetail.getInstance().getAttemptId();
-        TestScoreActivity score = Host.launch(TestScoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), TestScoreActivity.class)
-                .putExtra("isfree", false).putExtra("attempt_id", attempt).putExtra("userLevel", ""));
+        HomePageActivity home = Host.launch(HomePageActivity.class, null);
+        Host.next(UserConsentActivity.class);
+        Host.waitFor(() -> text(home, R.id.levelHome).equals("60-70"));
+        home.findViewById(R.id.testLay).performClick();
+        TestScoreActivity score = Host.next(TestScoreActivity.class);
         Host.waitFor(() -> text(score, R.id.user_score).equals("62.5"));
         assertEquals("100.0 0.0 50.0 0.0", text(score, R.id.l_level) + " " + text(score, R.id.s_level) + " "
                 + text(score, R.id.r_level) + " " + text(score, R.id.w_level));
