@@ -215,7 +215,10 @@ final class WorkoutArea {
         return norm(given).equals(norm(p.get("word").getAsString())) ? 100 : 0;
     }
 
-    /** "a|b|c", one answer a question; a key may list accepted answers as "x|y". */
+    /**
+     * "a|b|c", one answer a question; a key may list accepted answers as "x|y". An answer is right
+     * only as written (case too), the rule the score screen (QuestionsAdapter) colours it by.
+     */
     private static int questions(JsonObject w, String given, JsonObject data) {
         String[] answers = given.split("\\|", -1);
         JsonArray qs = new JsonArray();
@@ -223,9 +226,9 @@ final class WorkoutArea {
         int right = 0, i = 0;
         for (JsonElement e : w.getAsJsonArray("questions")) {
             JsonObject q = e.getAsJsonObject();
-            String a = i < answers.length ? norm(answers[i]) : "";
+            String a = i < answers.length ? answers[i] : "";
             for (String accepted : q.get("answer").getAsString().split("\\|")) {
-                if (norm(accepted).equals(a)) {
+                if (accepted.equals(a)) {
                     right++;
                     break;
                 }

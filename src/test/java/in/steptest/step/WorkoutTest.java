@@ -195,11 +195,12 @@ public class WorkoutTest {
         next.performClick();
         withText(workout, "Mysore").performClick();
         next.performClick();
-        ((EditText) workout.findViewById(R.id.answer_edittext)).setText("4");
+        ((EditText) workout.findViewById(R.id.answer_edittext)).setText("Four");
         next.performClick();
         withText(workout, "At ten").performClick();
         next.performClick();
-        scored("100", "Great Job!", InstructionListenActivity.class);
+        // "four" is the key: the score screen shows "Four" wrong, and so it scores.
+        scored("67", "Almost there", InstructionListenActivity.class);
     }
 
     @Test
