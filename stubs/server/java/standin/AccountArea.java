@@ -51,12 +51,16 @@ final class AccountArea {
 
     /**
      * Every form of user_profile: each field is saved where the profile (or its user_profile) has
-     * that key, in the key's own type. A changed phone must be the one last verified. The answer's
-     * data is the saved profile (ProfileModel.Data; the CheckVersionModel forms ignore it).
+     * that key, in the key's own type. The profile forms' changed phone must be the one last
+     * verified; the coach's contact form (verifyUserData, which sends is_olympiad) has no OTP step,
+     * so its phone need only be one. The answer's data is the saved profile (ProfileModel.Data; the
+     * CheckVersionModel forms ignore it).
      */
     private Reply saveProfile(Call c) {
         String phone = c.field("phone");
-        if (!phone.isEmpty() && !User.key(phone).equals(User.key(c.user.get("phone")))
+        boolean otp = !c.form.containsKey("is_olympiad");
+        if (!otp && !User.isPhone(phone)) return Reply.fail(200, 400, phone + " is not a mobile number.");
+        if (otp && !phone.isEmpty() && !User.key(phone).equals(User.key(c.user.get("phone")))
                 && !User.key(phone).equals(verifiedPhone.get(c.user.id))) {
             return Reply.fail(200, 400, "Verify " + phone + " with the OTP sent to it first.");
         }
@@ -71,7 +75,7 @@ final class AccountArea {
                 else o.addProperty(key, v);
             }
         }
-        if (!phone.isEmpty()) c.user.userProfile().addProperty("isMobVerified", true);
+        if (otp && !phone.isEmpty()) c.user.userProfile().addProperty("isMobVerified", true);
         c.user.userProfile().addProperty("updated_at", StandInServer.now());
         return Reply.ok("Profile saved.", c.user.profile);
     }

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the coach courses. A course's calls fall at fixed hours after
 // the user's enrolment (content.json); the first call not yet over is booked, unless the user
-// cancelled it (reschedule_coach_call). A call that is over leaves its recordings and its task
+// cancelled it (reschedule_coach_call). A call without its hours is not planned yet: none is
+// booked for it, so the user schedules it. A call that is over leaves its recordings and its task
 // (user_tasks, which takes the user's upload). Also the certificate (customcertificate, a PDF that
 // CertificateArea serves) and the role form (updateuserrole).
 package standin;
@@ -62,8 +63,8 @@ final class CoachArea {
         JsonObject call;
         long start;
         long end;
-        /** "Completed", "InProgress", "Cancelled", or "" while ahead. */
-        String status;
+        /** "Completed", "InProgress", "Cancelled", or "" while ahead (or not planned). */
+        String status = "";
         boolean booked;
 
         String time() {
@@ -79,13 +80,14 @@ final class CoachArea {
         for (JsonElement e : course.getAsJsonArray("calls")) {
             CallState s = new CallState();
             s.call = e.getAsJsonObject();
+            calls.add(s);
+            if (!s.call.has("hours_after_enrolment")) continue;
             s.start = enrolment.since + s.call.get("hours_after_enrolment").getAsLong() * 3600000L;
             s.end = s.start + minutes * 60000L;
             boolean off = cancelled.getOrDefault(user.id, List.of()).contains(s.call.get("schedule_id").getAsInt());
             s.status = off ? "Cancelled" : now >= s.end ? "Completed" : now >= s.start ? "InProgress" : "";
             if (!bookedOne && !off && now < s.end) s.booked = true;
             if (off || now < s.end) bookedOne = true;
-            calls.add(s);
         }
         return calls;
     }

@@ -141,6 +141,24 @@ public class CoachTest {
     }
 
     @Test
+    public void aCallNotYetPlannedIsScheduledAfterTheContactForm() throws Exception {
+        String id = "coach.plan@example.com";
+        Host.logIn(id);
+        CourseSeed.enrol(id, 13, 0, 1);
+        StepCoachActivity coach = loaded(coach(13), false);
+        assertEquals(View.GONE, coach.findViewById(R.id.upcoming_event).getVisibility());
+        coach.findViewById(R.id.call_layout).performClick();
+        Dialog contact = dialogWith(R.id.phone);
+        ((EditText) contact.findViewById(R.id.email)).setText(id);
+        ((EditText) contact.findViewById(R.id.phone)).setText("9876501313");
+        ((EditText) contact.findViewById(R.id.name)).setText("Kiran Rao");
+        contact.findViewById(R.id.done).performClick();
+        Intent calendar = started();
+        assertStarted(WebViewActivity.class, calendar);
+        assertTrue(calendar.getStringExtra("key"), calendar.getStringExtra("key").startsWith("https://calendly.example/acme-one-to-one?utm_campaign="));
+    }
+
+    @Test
     public void aCancelledCallsTaskIsUploadedAndTheNextCallScheduled() throws Exception {
         String id = "9800017002";
         Host.logIn(id);
