@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 
 import standin.CourseSeed;
@@ -138,6 +139,24 @@ public class CoachTest {
         View row = list(recordings, R.id.recstatus, 2).getChildAt(0);
         row.findViewById(R.id.play_pause).performClick();
         Host.waitFor(() -> ((TextView) row.findViewById(R.id.timerTextView)).getText().toString().endsWith("/ 0:02"));
+    }
+
+    @Test
+    public void aCallNotYetPlannedIsScheduledAfterTheContactForm() throws Exception {
+        String id = "coach.plan@example.com";
+        Host.logIn(id);
+        CourseSeed.enrol(id, 13, 0, 1);
+        StepCoachActivity coach = loaded(coach(13), false);
+        assertEquals(View.GONE, coach.findViewById(R.id.upcoming_event).getVisibility());
+        coach.findViewById(R.id.call_layout).performClick();
+        Dialog contact = dialogWith(R.id.phone);
+        ((EditText) contact.findViewById(R.id.email)).setText(id);
+        ((EditText) contact.findViewById(R.id.phone)).setText("9876501313");
+        ((EditText) contact.findViewById(R.id.name)).setText("Kiran Rao");
+        contact.findViewById(R.id.done).performClick();
+        Intent calendar = started();
+        assertStarted(WebViewActivity.class, calendar);
+        assertTrue(calendar.getStringExtra("key"), calendar.getStringExtra("key").startsWith("https://calendly.example/acme-one-to-one?utm_campaign="));
     }
 
     @Test
@@ -243,6 +262,7 @@ public class CoachTest {
         Intent certificate = started();
         assertEquals(Intent.ACTION_VIEW, certificate.getAction());
         assertTrue(certificate.getDataString(), certificate.getDataString().matches(".*/certificates/487-\\d+\\.pdf"));
+        assertTrue(new String(new URL(certificate.getDataString()).openStream().readAllBytes()).contains("This certifies that Asha Rao"));
         coach.findViewById(R.id.course_desc).performClick();
         assertTrue(Host.text(Host.next(AboutCourseActivity.class)).contains("Four calls with your coach for work English."));
     }

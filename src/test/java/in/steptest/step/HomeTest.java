@@ -7,8 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import in.steptest.step.activity.ChallengeActivity;
 import in.steptest.step.activity.HomePageActivity;
 import in.steptest.step.activity.LoginActivity2;
 import in.steptest.step.activity.SplashScreen;
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -53,6 +57,16 @@ public class HomeTest {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
         Host.waitFor(() -> fragment.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.container))
                 && Host.text(home).contains(shows));
+    }
+
+    /** The tab's course card keeps the picker's width, less its margins, as layouts come and go. */
+    private static void fullWidthCard(HomePageActivity home) {
+        Host.settle(300);
+        ViewGroup picker = home.findViewById(R.id.mycourse_picker);
+        View card = picker.getChildAt(0);
+        ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) card.getLayoutParams();
+        assertEquals(margins.leftMargin, card.getLeft());
+        assertEquals(picker.getWidth() - margins.rightMargin, card.getRight());
     }
 
     private static boolean hasView(View view, String className) {
@@ -88,7 +102,9 @@ public class HomeTest {
         assertNull(((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getMenu().findItem(R.id.navigation_core_class));
         see(home, "Riverside School", "1 Progress test");
         tab(home, R.id.navigation_coach_course, MyCourseFragmnt.class, "0 Progress test");
+        fullWidthCard(home);
         tab(home, R.id.navigation_live_course, MyCourseFragmnt.class, "4 calls");
+        fullWidthCard(home);
         tab(home, R.id.navigation_home, HomeFragment.class, "Week 1/2");
         see(home, "Greetings test", "Daily STEP");
         // Up Next is the dashboard's list: its live lesson shows the day it opens.
@@ -97,6 +113,10 @@ public class HomeTest {
         assertTrue(upNext, upNext.matches("(?s).*Talking about the weather\non \\d\\d-\\w{3}-\\d{4}\n.*"));
         assertTrue(Host.text(home.findViewById(R.id.notification_number)).equals("2\n"));
         assertNotNull(Host.next(UserConsentActivity.class));
+        View challenge = home.findViewById(R.id.daydata);
+        while (!(challenge.getParent() instanceof RecyclerView)) challenge = (View) challenge.getParent();
+        challenge.performClick();
+        see(Host.next(ChallengeActivity.class), "Week 1");
     }
 
     @Test

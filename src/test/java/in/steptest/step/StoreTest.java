@@ -141,6 +141,9 @@ public class StoreTest {
         Host.waitFor(() -> text(undiscounted, R.id.original_price_txt).equals("₹ 539.10"));
         assertEquals("10%\nOFF", text(undiscounted, R.id.offer_txt));
         assertTrue(text(undiscounted, R.id.offerbalance_txt).startsWith("Great! You just saved ₹ 59.9"));
+        for (String id : new String[]{"22", "23", "25"}) {
+            assertTrue(id, text(product(new Intent().putExtra("productid", id)), R.id.product_description_txt).length() > 0);
+        }
     }
 
     /** A tapped link, as the phone opens it: the screen the manifest resolves its VIEW intent to. */
