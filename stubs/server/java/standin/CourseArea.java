@@ -240,22 +240,27 @@ final class CourseArea {
             test.add("elements", elements);
             tests.add(test);
         }
+        JsonObject data = new JsonObject();
+        data.addProperty("free_user", held(c.user).isEmpty());
+        data.add("promo_product", promo(server, c.user));
+        data.add("tests", tests);
+        return Reply.ok("Your tests.", data);
+    }
+
+    /** The first product the user neither bought nor holds the course of, empty if none. */
+    static JsonObject promo(StandInServer server, User user) {
         JsonObject promo = new JsonObject();
         for (JsonElement p : server.content.getAsJsonArray("products")) {
             JsonObject product = p.getAsJsonObject();
-            if (c.user.products.contains(product.get("product_id").getAsInt())
-                    || product.has("course_id") && held(c.user).containsKey(product.get("course_id").getAsInt())) continue;
+            if (user.products.contains(product.get("product_id").getAsInt())
+                    || product.has("course_id") && held(user).containsKey(product.get("course_id").getAsInt())) continue;
             for (String name : new String[]{"product_id", "product_name", "product_type", "product_tag_line", "original_price", "offer_price"}) {
                 promo.add(name, product.get(name));
             }
             promo.addProperty("product_new_icon", "");
             break;
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("free_user", held(c.user).isEmpty());
-        data.add("promo_product", promo);
-        data.add("tests", tests);
-        return Reply.ok("Your tests.", data);
+        return promo;
     }
 
     /** The grade is for the user's course that asks for one; the answer names that course. */

@@ -74,7 +74,7 @@ final class TestArea {
         server.route("GET", "v3/fetchinstructions/{course_id}/{element_id}", this::instructions);
         server.route("POST", "v3/startAttempt", this::start);
         server.route("POST", "v3/submitAnswer", this::submit);
-        server.route("GET", "v3/fetchattempt/{attempt_id}", c -> withAttempt(c, a -> state(a, false)));
+        server.route("GET", "v3/fetchattempt/{attempt_id}", c -> withAttempt(c, a -> state(c.user, a, false)));
         server.route("GET", "v3/fetchattempt/{attempt_id}/0", c -> withAttempt(c, this::score));
         server.route("GET", "v3/fetchattempt/{attempt_id}/1", c -> withAttempt(c, this::review));
         server.route("GET", "v3/detailreport/{attempt_id}", c -> withAttempt(c, this::report));
@@ -199,7 +199,7 @@ final class TestArea {
             }
             c.user.attempts.add(a);
         }
-        return state(a, false);
+        return state(c.user, a, false);
     }
 
     private interface AttemptReply {
@@ -224,7 +224,7 @@ final class TestArea {
      */
     private Reply submit(Call c) {
         return withAttempt(c, a -> {
-            if (a.submitTime != null) return state(a, true);
+            if (a.submitTime != null) return state(c.user, a, true);
             List<JsonObject> item = a.items.get(a.next);
             if (!text(item.get(0), "question_id").equals(c.field("question_id"))) {
                 return Reply.fail(400, 400, "That question is not the one being asked.");
@@ -251,7 +251,7 @@ final class TestArea {
                 a.graded.add(answered(q, ans));
             }
             if (++a.next == a.items.size()) close(c.user, a);
-            return state(a, true);
+            return state(c.user, a, true);
         });
     }
 
@@ -360,7 +360,7 @@ final class TestArea {
     }
 
     /** The attempt as TestActivityMain goes on with it (QuestionModel). */
-    private Reply state(Attempt a, boolean withGraded) {
+    private Reply state(User user, Attempt a, boolean withGraded) {
         JsonObject d = new JsonObject();
         d.add("attempt", attempt(a));
         JsonArray next = new JsonArray();
@@ -392,6 +392,8 @@ final class TestArea {
             up.addProperty("lock_message", "");
             d.add("upnext", up);
         }
+        // A finished test recommends a product (the completion screen's card).
+        if (a.submitTime != null) d.add("product_promo", CourseArea.promo(server, user));
         return Reply.ok(a.submitTime == null ? "Next question." : "Test complete.", d);
     }
 

@@ -163,6 +163,8 @@ public class TestFlowTest {
         TestCompletionActivity done = answerEveryKind(startCourseTest("START"));
         // Right: MCQ, SA, WC, DD, one linked; wrong: MS, CLOZE, the other linked; LA and SP ungraded.
         assertEquals("62.5", text(done, R.id.score_text));
+        // The card recommends a product the user has not bought.
+        Host.waitFor(() -> Host.text(done).contains("Spoken English Basics\nSpeak with confidence\n₹\n499\n₹\n999\nBUY NOW"));
         download(done, R.id.download_cert, "certificates/");
         Host.launch(ProfileActivity.class, null).findViewById(R.id.certificate_txt).performClick();
         CertificateActivity certificates = Host.next(CertificateActivity.class);
