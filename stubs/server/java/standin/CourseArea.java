@@ -92,8 +92,7 @@ final class CourseArea {
     }
 
     static String time(long millis) {
-        return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault()).withNano(0)
-                .toString().replace('T', ' ');
+        return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault()).format(StandInServer.TIME);
     }
 
     static String text(JsonObject o, String name) {
