@@ -161,14 +161,19 @@ public final class Host {
      */
     public static Activity logIn(String loginId) {
         LoginActivity2 login = launch(LoginActivity2.class, null);
-        ((EditText) login.findViewById(R.id.email_txt)).setText(loginId);
-        login.findViewById(R.id.generate_otp).performClick();
-        // The PIN is read once its request is answered: an earlier PIN of the id is no longer good.
-        Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor(() -> !loading.isShowing());
-        ((EditText) login.findViewById(R.id.otp_txt)).setText(server().lastPin(loginId));
+        ((EditText) login.findViewById(R.id.otp_txt)).setText(askPin(login, loginId));
         login.findViewById(R.id.btn_login).performClick();
         return next();
+    }
+
+    /** Asks the login screen for a PIN sent to the id, and returns it once the request is answered. */
+    static String askPin(LoginActivity2 login, String loginId) {
+        ((EditText) login.findViewById(R.id.email_txt)).setText(loginId);
+        login.findViewById(R.id.generate_otp).performClick();
+        // Read only then: an earlier PIN of the id is no longer good.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        return server().lastPin(loginId);
     }
 
     /** The text of every shown TextView under the view, one per line. */

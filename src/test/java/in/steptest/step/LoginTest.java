@@ -28,18 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    private static String askPin(LoginActivity2 login, String id) {
-        ((EditText) login.findViewById(R.id.email_txt)).setText(id);
-        login.findViewById(R.id.generate_otp).performClick();
-        Host.waitFor(() -> Host.server().lastPin(id) != null);
-        return Host.server().lastPin(id);
-    }
-
     @Test
     public void aUserAsksForAPinAndLogsInWithIt() {
         Host.launch(LoginActivity.class, null).findViewById(R.id.send_otp_btn).performClick();
         LoginActivity2 login = Host.next(LoginActivity2.class);
-        ((EditText) login.findViewById(R.id.otp_txt)).setText(askPin(login, "asha@example.com"));
+        ((EditText) login.findViewById(R.id.otp_txt)).setText(Host.askPin(login, "asha@example.com"));
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(Host.next() instanceof WelcomeUserScreenActivity);
     }
@@ -47,7 +40,7 @@ public class LoginTest {
     @Test
     public void aWrongPinIsRefusedWithTheServersMessage() {
         LoginActivity2 login = Host.launch(LoginActivity2.class, null);
-        String pin = askPin(login, "9812345601");
+        String pin = Host.askPin(login, "9812345601");
         ((EditText) login.findViewById(R.id.otp_txt)).setText(pin.equals("0000") ? "1111" : "0000");
         login.findViewById(R.id.btn_login).performClick();
         Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Wrong PIN"));

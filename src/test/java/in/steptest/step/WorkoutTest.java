@@ -204,7 +204,7 @@ public class WorkoutTest {
         next.performClick();
         withText(workout, "At ten").performClick();
         next.performClick();
-        // "four" is the key: the score screen shows "Four" wrong, and so it scores.
+        // The key takes "four" or "4": the score screen shows "Four" as wrong, and the score counts it wrong too.
         scored("67", "Almost there", InstructionListenActivity.class);
     }
 
