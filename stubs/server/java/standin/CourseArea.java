@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: one course of the user (courses/{id}: units, elements with their
-// locks and the progress kept for the user), the user's tests (myTest), the grade (change_grant)
-// and the contact update (updateEmailPhone).
+// locks, reveal times and the progress kept for the user), the user's tests (myTest), the grade
+// (change_grant) and the contact update (updateEmailPhone).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -116,13 +116,14 @@ final class CourseArea {
     }
 
     /**
-     * Held: an element is locked until the elements its pre_req_ids name are finished. Not held
-     * (a preview): every element is locked but those marked free.
+     * Held: an element is locked until it opens and the elements its pre_req_ids name are finished.
+     * Not held (a preview): every element is locked but those marked free.
      */
     private String lock(JsonObject element, JsonObject course, Enrolment enrolment, Map<Integer, JsonObject> done) {
         if (enrolment == null) {
             return element.has("free") && element.get("free").getAsBoolean() ? null : "Buy the course to unlock this activity.";
         }
+        if (revealed(element, enrolment) > System.currentTimeMillis()) return "This activity opens on " + time(revealed(element, enrolment)) + ".";
         List<String> missing = new ArrayList<>();
         for (String id : text(element, "pre_req_ids").split(",")) {
             if (id.isBlank() || done.containsKey(Integer.parseInt(id.trim()))) continue;
@@ -131,6 +132,18 @@ final class CourseArea {
             }
         }
         return missing.isEmpty() ? null : "Finish " + String.join(", ", missing) + " first.";
+    }
+
+    /** When an element opens: its reveal_days (none: 0) after the enrolment; in a preview, now. */
+    private static long revealed(JsonObject element, Enrolment enrolment) {
+        return (enrolment == null ? System.currentTimeMillis() : enrolment.since)
+                + (element.has("reveal_days") ? element.get("reveal_days").getAsLong() : 0) * 86400000L;
+    }
+
+    private static void reveal(JsonObject o, JsonObject element, Enrolment enrolment) {
+        String[] at = time(revealed(element, enrolment)).split(" ");
+        o.addProperty("reveal_date", at[0]);
+        o.addProperty("reveal_time", at[1]);
     }
 
     private Reply course(Call c) {
@@ -169,6 +182,7 @@ final class CourseArea {
                 o.addProperty("Coach_call", el.has("coach_call") ? el.get("coach_call").getAsInt() : 0);
                 o.addProperty("call_status", 0);
                 o.addProperty("ielts_score", attempt == null ? 0 : attempt.get("score").getAsDouble());
+                reveal(o, el, enrolment);
                 elements.add(o);
             }
             JsonObject o = new JsonObject();
@@ -231,6 +245,7 @@ final class CourseArea {
                     o.add("o_level", attempt == null ? null : attempt.get("score"));
                     o.addProperty("review_answers", attempt != null);
                     o.addProperty("unit_id", String.valueOf(u.getAsJsonObject().get("unit_id").getAsInt()));
+                    reveal(o, el, held.getValue());
                     elements.add(o);
                 }
             }

@@ -98,7 +98,7 @@ public class CourseTest {
         ChallengeActivity course = Host.next(ChallengeActivity.class);
         RecyclerView elements = list(course, R.id.itemrecycler, 2);
         String text = Host.text(course);
-        assertTrue(text, text.contains("33%") && text.contains("Greetings test\n") && text.contains("REVIEW") && text.contains("START >"));
+        assertTrue(text, text.contains("25%") && text.contains("Greetings test\n") && text.contains("REVIEW") && text.contains("START >"));
 
         Dialog contact = dialogWith(R.id.phone);
         ((EditText) contact.findViewById(R.id.phone)).setText("9876501234");
@@ -118,9 +118,12 @@ public class CourseTest {
         TestProActivity tests = Host.next(TestProActivity.class);
         RecyclerView rows = list(tests, R.id.testpro_recycler_view, 2);
         RecyclerView finished = (RecyclerView) ((android.view.ViewGroup) rows.getChildAt(1)).findViewById(R.id.element_recycler);
-        Host.waitFor(() -> finished.getChildCount() == 3);
+        Host.waitFor(() -> finished.getChildCount() == 4);
         text = Host.text(tests);
         assertTrue(text, text.contains("Taken on ") && text.contains("Get the rules right") && text.contains("BUY NOW"));
+        assertEquals(View.VISIBLE, finished.getChildAt(3).findViewById(R.id.lock).getVisibility());
+        finished.getChildAt(3).findViewById(R.id.mycard).performClick();
+        assertLockedUntil("Test will be available at");
         finished.getChildAt(0).findViewById(R.id.mycard).performClick();
         Intent score = started();
         assertStarted(TestScoreActivity.class, score);
@@ -149,6 +152,18 @@ public class CourseTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         elements.getChildAt(0).performClick();
         assertEquals(1111, started().getIntExtra("element_id", 0));
+
+        ((RecyclerView) course.findViewById(R.id.dayrecycler)).getChildAt(1).findViewById(R.id.content).performClick();
+        Host.waitFor(() -> Host.text(elements).contains("Weekly review test"));
+        elements.getChildAt(1).performClick();
+        assertLockedUntil("Activity will be available at");
+    }
+
+    /** The alert names the date and time the element opens at, and nothing opens before. */
+    static void assertLockedUntil(String message) {
+        String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(shown, shown.matches(message + " \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
