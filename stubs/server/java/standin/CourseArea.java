@@ -123,7 +123,8 @@ final class CourseArea {
         if (enrolment == null) {
             return element.has("free") && element.get("free").getAsBoolean() ? null : "Buy the course to unlock this activity.";
         }
-        if (revealed(element, enrolment) > System.currentTimeMillis()) return "This activity opens on " + time(revealed(element, enrolment)) + ".";
+        long opens = revealed(element, enrolment);
+        if (opens > System.currentTimeMillis()) return "This activity opens on " + time(opens) + ".";
         List<String> missing = new ArrayList<>();
         for (String id : text(element, "pre_req_ids").split(",")) {
             if (id.isBlank() || done.containsKey(Integer.parseInt(id.trim()))) continue;
