@@ -95,6 +95,13 @@ final class CourseArea {
         return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault()).format(StandInServer.TIME);
     }
 
+    /** The enrolment's open date, and its close date the coach's validity_days later. */
+    static void dates(StandInServer server, JsonObject o, Enrolment enrolment) {
+        o.addProperty("open_date", time(enrolment.since));
+        o.addProperty("close_date", time(enrolment.since + server.content.getAsJsonObject("coach")
+                .get("validity_days").getAsLong() * 86400000L));
+    }
+
     static String text(JsonObject o, String name) {
         return o.has(name) ? o.get(name).getAsString() : "";
     }
@@ -213,9 +220,7 @@ final class CourseArea {
         data.addProperty("isEmailUpdate", c.user.get("email").isEmpty() || c.user.get("phone").isEmpty());
         data.addProperty("show_grade_popup", enrolment != null && course.has("asks_grade") && !grades.containsKey(c.user.id));
         if (enrolment != null) {
-            data.addProperty("open_date", time(enrolment.since));
-            data.addProperty("close_date", time(enrolment.since + server.content.getAsJsonObject("coach")
-                    .get("validity_days").getAsLong() * 86400000L));
+            dates(server, data, enrolment);
             if (course.has("calls")) data.add("coach_details", CoachArea.details(server, c.user, course, enrolment));
         }
         return Reply.ok(text(course, "course_name") + ".", data);

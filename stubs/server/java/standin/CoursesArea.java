@@ -32,9 +32,7 @@ final class CoursesArea {
                 JsonObject details = course.has("calls") ? CoachArea.details(server, c.user, course, held.getValue()) : new JsonObject();
                 o.addProperty("total_calls", details.has("total_calls") ? details.get("total_calls").getAsInt() : 0);
                 o.addProperty("completed_calls", details.has("completed_calls") ? details.get("completed_calls").getAsInt() : 0);
-                o.addProperty("open_date", CourseArea.time(held.getValue().since));
-                o.addProperty("close_date", CourseArea.time(held.getValue().since
-                        + server.content.getAsJsonObject("coach").get("validity_days").getAsLong() * 86400000L));
+                CourseArea.dates(server, o, held.getValue());
                 o.addProperty("org_id", held.getValue().orgId);
                 for (JsonElement e : server.content.getAsJsonArray("centres")) {
                     if (e.getAsJsonObject().get("org_id").getAsInt() == held.getValue().orgId) {
