@@ -53,7 +53,23 @@ public class AcquireUserInfoActivity extends BaseActivity implements OnBoardingS
         MyApplication.screenView(this, TAG, TAG, "open", "");
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("loading...");
-        showPage(new UserBackgroundFragment());
+        if (savedInstanceState == null) {
+            showPage(new UserBackgroundFragment());
+        } else {
+            userType = savedInstanceState.getString("userType", "");
+            isParent = savedInstanceState.getInt("isParent", 0);
+            childrenAge = savedInstanceState.getString("childrenAge", "");
+            whatsAppNumber = savedInstanceState.getString("whatsAppNumber", "");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userType", userType);
+        outState.putInt("isParent", isParent);
+        outState.putString("childrenAge", childrenAge);
+        outState.putString("whatsAppNumber", whatsAppNumber);
     }
 
     /**
