@@ -220,6 +220,12 @@ public class AllWorkoutsActivity extends BaseActivity implements InternetConnect
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(this);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         ((MyApp) getApplication()).removeInternetConnectionListener();
