@@ -260,8 +260,8 @@ public class ArrayListActivity extends BaseActivity implements View.OnClickListe
     private void compare(String values) {
 
         for (int i = 0; i < answerCompareList.size(); i++) {
-            // This is a substring test, while the wrong-guess branch below uses an exact test.
-            if (answerCompareList.get(i).contains(values)) {
+            // This is an exact test, like the wrong-guess branch below.
+            if (answerCompareList.get(i).equals(values)) {
                 for (int j = 0; j < buttons.size(); j++) {
                     for (int k = 0; k < idArray.size(); k++) {
                         if (buttons.get(j).getText().toString().equalsIgnoreCase(idArray.get(k))) {
@@ -496,6 +496,10 @@ public class ArrayListActivity extends BaseActivity implements View.OnClickListe
         if (dial != null && dial.isShowing()) {
             dial.dismiss();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -682,6 +686,12 @@ public class ArrayListActivity extends BaseActivity implements View.OnClickListe
             dialog.show();
         });
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(this);
     }
 
     @Override
