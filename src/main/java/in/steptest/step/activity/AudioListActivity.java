@@ -41,7 +41,7 @@ public class AudioListActivity extends BaseActivity {
     private void setAdapter() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(AudioListActivity.this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.hasFixedSize();
+        recyclerView.setHasFixedSize(true);
         audioAdapter = new AudioListAdapter(AudioListActivity.this, audioFiles,recyclerView);
         recyclerView.setAdapter(audioAdapter);
     }
