@@ -266,6 +266,7 @@ public class CertificateActivity extends BaseActivity implements DownLoadProcess
             downloadManager.enqueue(request);
         } catch (Exception e) {
             Logger.INSTANCE.d(TAG, Arrays.toString(e.getStackTrace()));
+            ConstantStaticFunction.toast(this, "Unable to download certificate");
         }
     }
 
@@ -293,7 +294,7 @@ public class CertificateActivity extends BaseActivity implements DownLoadProcess
             logger.e("IN", "" + id);
             logger.e("INSIDE", "" + id);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(CertificateActivity.this, "STEP")
-                    .setSmallIcon(2131689472)
+                    .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle("STEP")
                     .setSound(soundUri)
                     .setNumber(1)
@@ -326,6 +327,12 @@ public class CertificateActivity extends BaseActivity implements DownLoadProcess
             dialog.setPositiveButton("Try Again", (dialogInterface, i) -> getCertificates());
             dialog.create().show();
         });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(CertificateActivity.this);
     }
 
     @Override
