@@ -229,11 +229,9 @@ public class ChallengeActivity extends BaseActivity implements ChallengeHorizont
                             courseName = response.body().getData().getCourseName();
                             totalunit = response.body().getData().getChallengeUnitsTotal();
                             try {
-                                // The unit name is read from the key before the current unit when
-                                // currentDay is above 0. For example, currentDay 3 reads key "2",
-                                // while currentDay 0 reads key "0". A missing key throws here and
-                                // jumps to the catch below.
-                                unit_name = response.body().getData().getUnits().get(String.valueOf(currentDay > 0 ? currentDay - 1 : currentDay)).getUnitName();
+                                // The unit name is read from the current unit's key. A missing key
+                                // throws here and jumps to the catch below.
+                                unit_name = response.body().getData().getUnits().get(String.valueOf(currentDay)).getUnitName();
                                 if (response.body().getData().getChallengeType().equalsIgnoreCase("challenge")) {
                                     unitName.setText("");
                                     course_type = "challenge";
@@ -394,10 +392,16 @@ public class ChallengeActivity extends BaseActivity implements ChallengeHorizont
                             }
                         } catch (Exception e) {
                             hideDialog();
+                            shimmerViewContainerCh.stopShimmerAnimation();
+                            shimmerViewContainerCh.setVisibility(View.GONE);
+                            ConstantStaticFunction.toast(getApplicationContext(), "Unable to load the course, please try again");
 
                             Logger.INSTANCE.e(TAG,"muChallenge:"+e.getMessage());
                         }
                     } else {
+                        hideDialog();
+                        shimmerViewContainerCh.stopShimmerAnimation();
+                        shimmerViewContainerCh.setVisibility(View.GONE);
                         ConstantStaticFunction.toast(getApplicationContext(), response.body().getMessage());
                     }
                 } else {
@@ -678,7 +682,7 @@ public class ChallengeActivity extends BaseActivity implements ChallengeHorizont
             }
             apiClient = new ApiClient(ChallengeActivity.this, "ChallengeActivity");
             apiInterface = ApiClient.getClient(apiClient.getaccesstoken()).create(ApiInterface.class);
-            apiInterface.verifyUserData(phoneString, emailString, Session.getInstance(this, TAG).getIsOlympiad().toString(), Session.getInstance(this, TAG).getUser_name()).enqueue(new Callback<ProfileModel>() {
+            apiInterface.verifyUserData(phoneString, emailString, Session.getInstance(this, TAG).getIsOlympiad().toString(), nameString).enqueue(new Callback<ProfileModel>() {
                 @Override
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     dial.dismiss();
@@ -880,6 +884,7 @@ public class ChallengeActivity extends BaseActivity implements ChallengeHorizont
 
                 @Override
                 public void onFailure(Call<ChangeGrantModel> call, Throwable t) {
+                    Toast.makeText(ChallengeActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
         }
