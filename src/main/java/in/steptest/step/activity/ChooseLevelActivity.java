@@ -105,8 +105,7 @@ public class ChooseLevelActivity extends BaseActivity implements InternetConnect
                 if (response.code() == 200) {
                     // requireNonNull throws if a 200 response has no body.
                     if (Objects.requireNonNull(response.body()).getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
-                        // The flag is saved as false on success and on HTTP 400. The body-code-400
-                        // branch moves on without saving it.
+                        // The flag is saved as false on success, on body code 400 and on HTTP 400.
                         getSession(ChooseLevelActivity.this).saveShowLevel(false);
                         Intent i11 = new Intent(ChooseLevelActivity.this, OnBoardingCompletion.class);
                         i11.putExtra("score", score);
@@ -117,6 +116,7 @@ public class ChooseLevelActivity extends BaseActivity implements InternetConnect
                         finish();
                     } else if (response.body().getCode() == 400) {
                         ConstantStaticFunction.toast(ChooseLevelActivity.this, response.body().getMessage());
+                        getSession(ChooseLevelActivity.this).saveShowLevel(false);
                         Intent i11 = new Intent(ChooseLevelActivity.this, OnBoardingCompletion.class);
                         i11.putExtra("score", score);
                         i11.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -201,5 +201,11 @@ public class ChooseLevelActivity extends BaseActivity implements InternetConnect
         // paused.
         super.onPause();
         ((MyApp) getApplication()).removeInternetConnectionListener();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(ChooseLevelActivity.this);
     }
 }
