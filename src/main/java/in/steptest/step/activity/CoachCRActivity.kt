@@ -41,19 +41,19 @@ class CoachCRActivity : BaseActivity(), CrQuestionAdapter.OnItemSelected {
     private val answersMap = mutableMapOf<String, Int>()
 
     @BindView(R.id.cr_title_lay)
-    var cr_title_lay: CardView? = null
+    @JvmField var cr_title_lay: CardView? = null
 
     @BindView(R.id.cr_ques_lay)
-    var cr_ques_lay: CardView? = null
+    @JvmField var cr_ques_lay: CardView? = null
 
     @BindView(R.id.parent_view)
-    var parent_view: RecyclerView? = null
+    @JvmField var parent_view: RecyclerView? = null
 
     @BindView(R.id.start_learning)
-    var start_learning: AppCompatButton? = null
+    @JvmField var start_learning: AppCompatButton? = null
 
     @BindView(R.id.no_data_available)
-    var no_data_available: RelativeLayout? = null
+    @JvmField var no_data_available: RelativeLayout? = null
 
     override fun onBackPressed() {
         super.onBackPressed()

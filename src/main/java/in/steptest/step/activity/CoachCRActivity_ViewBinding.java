@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import in.steptest.step.R;
 
 /**
- * Binds CoachCRActivity's views. The Kotlin properties keep private fields, so their setters are
- * used.
+ * Binds CoachCRActivity's views. The Kotlin properties are @JvmField, so their fields are
+ * assigned directly.
  */
 public class CoachCRActivity_ViewBinding implements Unbinder {
   private CoachCRActivity target;
@@ -31,11 +31,11 @@ public class CoachCRActivity_ViewBinding implements Unbinder {
   public CoachCRActivity_ViewBinding(CoachCRActivity target, View source) {
     this.target = target;
 
-    target.setCr_title_lay(Utils.findRequiredViewAsType(source, R.id.cr_title_lay, "field 'cr_title_lay'", CardView.class));
-    target.setCr_ques_lay(Utils.findRequiredViewAsType(source, R.id.cr_ques_lay, "field 'cr_ques_lay'", CardView.class));
-    target.setParent_view(Utils.findRequiredViewAsType(source, R.id.parent_view, "field 'parent_view'", RecyclerView.class));
-    target.setStart_learning(Utils.findRequiredViewAsType(source, R.id.start_learning, "field 'start_learning'", AppCompatButton.class));
-    target.setNo_data_available(Utils.findRequiredViewAsType(source, R.id.no_data_available, "field 'no_data_available'", RelativeLayout.class));
+    target.cr_title_lay = Utils.findRequiredViewAsType(source, R.id.cr_title_lay, "field 'cr_title_lay'", CardView.class);
+    target.cr_ques_lay = Utils.findRequiredViewAsType(source, R.id.cr_ques_lay, "field 'cr_ques_lay'", CardView.class);
+    target.parent_view = Utils.findRequiredViewAsType(source, R.id.parent_view, "field 'parent_view'", RecyclerView.class);
+    target.start_learning = Utils.findRequiredViewAsType(source, R.id.start_learning, "field 'start_learning'", AppCompatButton.class);
+    target.no_data_available = Utils.findRequiredViewAsType(source, R.id.no_data_available, "field 'no_data_available'", RelativeLayout.class);
   }
 
   @Override
@@ -45,10 +45,10 @@ public class CoachCRActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.setCr_title_lay(null);
-    target.setCr_ques_lay(null);
-    target.setParent_view(null);
-    target.setStart_learning(null);
-    target.setNo_data_available(null);
+    target.cr_title_lay = null;
+    target.cr_ques_lay = null;
+    target.parent_view = null;
+    target.start_learning = null;
+    target.no_data_available = null;
   }
 }
