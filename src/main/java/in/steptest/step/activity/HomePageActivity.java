@@ -70,7 +70,7 @@ import retrofit2.Response;
  */
 public class HomePageActivity extends BaseActivity implements HomeFragment.OnFragmentInteractionListener, LearnFragment.OnFragmentInteractionListener, MyCourseFragmnt.OnFragmentInteractionListener, AllWorkoutsFragment.OnFragmentInteractionListener, PremiumFragment.OnFragmentInteractionListener, InternetConnectionListener {
 
-    private static final String TAG = ChooseLevelActivity.class.getSimpleName();
+    private static final String TAG = HomePageActivity.class.getSimpleName();
     private static final String SUCCESSTXT = "success";
     private static final String AUDIO_RECORDER_FOLDER = "AudioRecorder";
 
@@ -549,6 +549,7 @@ public class HomePageActivity extends BaseActivity implements HomeFragment.OnFra
     @Override
     protected void onResume() {
         super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(this);
         // A new manager and listener registration are made on every resume.
         appUpdateManager = AppUpdateManagerFactory.create(this);
         appUpdateManager.registerListener(installStateListener);
