@@ -202,6 +202,12 @@ public class InstructionListenActivity extends BaseActivity implements InternetC
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(this);
+    }
+
+    @Override
     public void onInternetUnavailable() {
         Handler mHandler = new Handler(Looper.getMainLooper());
         // Dialogs must be built on the main thread, so the alert is posted to the main looper
