@@ -213,6 +213,12 @@ public class InstructionReadingActivity extends BaseActivity implements Internet
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(this);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         ((MyApp) getApplication()).removeInternetConnectionListener();
