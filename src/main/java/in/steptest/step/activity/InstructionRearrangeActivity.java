@@ -174,9 +174,15 @@ public class InstructionRearrangeActivity extends BaseActivity implements Intern
     @Override
     public void onPause() {
         // Unregistering here means connection alerts reach this screen only while it is in the
-        // foreground. Registration happens once, in onCreate.
+        // foreground. Registration is renewed in onResume.
         super.onPause();
         ((MyApp) getApplication()).removeInternetConnectionListener();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(this);
     }
 
     private void getWorkoutInstruction(final String catId) {
