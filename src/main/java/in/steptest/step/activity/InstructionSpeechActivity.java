@@ -175,9 +175,15 @@ public class InstructionSpeechActivity extends BaseActivity implements InternetC
     @Override
     public void onPause() {
         // Unregistering here means connection alerts reach this screen only while it is in the
-        // foreground. Registration happens once, in onCreate.
+        // foreground. Registration happens in onCreate and again in onResume.
         super.onPause();
         ((MyApp) getApplication()).removeInternetConnectionListener();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(this);
     }
 
     private void getWorkoutInstruction(final String catId) {
