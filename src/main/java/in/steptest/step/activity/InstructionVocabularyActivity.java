@@ -273,6 +273,12 @@ public class InstructionVocabularyActivity extends BaseActivity implements Inter
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(this);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         ((MyApp) getApplication()).removeInternetConnectionListener();
