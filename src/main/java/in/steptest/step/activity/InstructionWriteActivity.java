@@ -257,4 +257,10 @@ public class InstructionWriteActivity extends BaseActivity implements InternetCo
         super.onPause();
         ((MyApp) getApplication()).removeInternetConnectionListener();
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(this);
+    }
 }
