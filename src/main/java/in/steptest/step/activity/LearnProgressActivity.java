@@ -118,6 +118,10 @@ public class LearnProgressActivity extends BaseActivity implements InternetConne
                 hideDialog();
                 call.cancel();
                 Logger.INSTANCE.e("error", t.getMessage());
+                // Offline, the connection check has already shown this alert.
+                if (!isFinishing() && MyApp.getmInstance().isInternetAvailable()) {
+                    onInternetUnavailable();
+                }
             }
         });
     }
@@ -188,6 +192,12 @@ public class LearnProgressActivity extends BaseActivity implements InternetConne
                 builder.create().show();
             }
         });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(this);
     }
 
     @Override
