@@ -318,6 +318,10 @@ public class LoginActivity2 extends BaseActivity implements GoogleApiClient.OnCo
                 } else {
                     try {
 
+                        if (response.errorBody() == null) {
+                            Toast.makeText(LoginActivity2.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         JSONObject jsObjError = new JSONObject(response.errorBody().string());
                         Toast.makeText(LoginActivity2.this, jsObjError.getString("message"), Toast.LENGTH_LONG).show();
                         MyApplication.log(firebaseAnalytics, LoginActivity2.this,
@@ -697,7 +701,7 @@ public class LoginActivity2 extends BaseActivity implements GoogleApiClient.OnCo
         smsReceiver.initOTPListener(LoginActivity2.this);
         // for api 26
         if (Build.VERSION.SDK_INT >= 26) {
-            registerReceiver(smsReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(smsReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(smsReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"));
         }
