@@ -288,6 +288,15 @@ public class MergeAccountsActivity extends BaseActivity implements InternetConne
     }
 
     /*
+     * Register Internet Listener again
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(MergeAccountsActivity.this);
+    }
+
+    /*
      * Back Press Guesture Override method
      */
     @Override
