@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 import static in.steptest.step.Host.started;
 import static in.steptest.step.StoreTest.session;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J15 notifications: that user's list, read, off and on, a test notification opens its test. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +45,10 @@ public class NotificationsTest {
         Host.waitFor(() -> row(list, test) != null && row(list, "Your daily workout is ready.") != null);
 
         SwitchCompat toggle = screen.findViewById(R.id.toggleNotification);
-        // Switching on reloads the list, now read; it is switched off after that reload.
-        Host.waitFor(() -> "Notification is on".equals(ShadowToast.getTextOfLatestToast())
-                && row(list, test) != null && row(list, test).findViewById(R.id.alertReadImage).getVisibility() == View.VISIBLE);
+        // Opening the list only shows the switch on: it sends no change and does not reload.
+        Host.settle(300);
+        assertTrue(toggle.isChecked());
+        assertNotEquals("Notification is on", ShadowToast.getTextOfLatestToast());
         toggle.setChecked(false);
         Host.waitFor(() -> "Notification is off".equals(ShadowToast.getTextOfLatestToast()));
         Host.settle(100);

@@ -92,6 +92,12 @@ class NotificationsActivity : BaseActivity(), InternetConnectionListener {
         application.removeInternetConnectionListener()
     }
 
+    override fun onResume() {
+        super.onResume()
+        val application = application as MyApp
+        application.setInternetConnectionListener(this)
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
         finish()
@@ -149,9 +155,11 @@ class NotificationsActivity : BaseActivity(), InternetConnectionListener {
                             (response.body()!!.status == "success")
                         ) {
                             toggleNotification?.visibility = View.VISIBLE
-                            // If this changes the switch state, the listener registered below
-                            // fires and calls toggleNotifications(1).
+                            // The listener is detached while the switch is set, so this does not
+                            // call toggleNotifications(1).
+                            toggleNotification?.setOnCheckedChangeListener(null)
                             toggleNotification?.isChecked = true
+                            setOnClickListener()
                             if (response.body()!!.data.notifications.isEmpty()) {
                                 notification_alert?.text = "No notification available"
                                 notification_alert?.visibility = View.VISIBLE
@@ -210,8 +218,8 @@ class NotificationsActivity : BaseActivity(), InternetConnectionListener {
 
         })
         // This runs right after the call is queued, before any response arrives. Each call
-        // replaces the switch listener. Later isChecked changes in onResponse fire that listener
-        // when the state actually changes, and it sends checkNotify.
+        // replaces the switch listener. Later isChecked changes in the 204 branch of onResponse
+        // fire that listener when the state actually changes, and it sends checkNotify.
         setOnClickListener()
     }
 
@@ -327,14 +335,18 @@ class NotificationsActivity : BaseActivity(), InternetConnectionListener {
                         }
                     } else {
                         // revert the switch when the change was not applied
+                        toggleNotification?.setOnCheckedChangeListener(null)
                         toggleNotification?.setChecked(!toggleNotification?.isChecked!!)
+                        setOnClickListener()
                         ConstantStaticFunction.toast(
                             this@NotificationsActivity,
                             "Something went wrong"
                         )
                     }
                 } else {
+                    toggleNotification?.setOnCheckedChangeListener(null)
                     toggleNotification?.setChecked(!toggleNotification?.isChecked!!)
+                    setOnClickListener()
                     ConstantStaticFunction.toast(
                         this@NotificationsActivity,
                         response.message()
