@@ -739,7 +739,7 @@ public class ProductDetailsActivity extends BaseActivity {
                             bundle.putString("purchase_value", purchase);
                             MyApplication.paymentStatus(ProductDetailsActivity.this, "5.57",
                                     productId + "", couponCode, purchase, "failed");
-                            AlertDialogManager.showSnackbar(constraintLayout, call.toString());
+                            AlertDialogManager.showSnackbar(constraintLayout, "Try again later");
                         }
                     });
                 }
