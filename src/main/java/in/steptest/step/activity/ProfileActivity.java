@@ -135,7 +135,7 @@ public class ProfileActivity extends BaseActivity implements GoogleApiClient.OnC
         ButterKnife.bind(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         MyApplication.log(firebaseAnalytics, this, "Profile", "Profile_Screen", "open","screen", "" );
-        MyApplication.screenView(this, TAG,"product_detail","ProductDetail_Screen",  "open");
+        MyApplication.screenView(this, TAG,"Profile","Profile_Screen",  "open");
         apiClient = new ApiClient(this, TAG);
         dial = new ProgressDialog(this);
         // The merge-accounts group is shown only for retail sessions.
@@ -191,8 +191,8 @@ public class ProfileActivity extends BaseActivity implements GoogleApiClient.OnC
                 hideProgress(ProfileActivity.this);
                 if (response.code() == 200){
                     // Both checks must pass: the HTTP status must be 200, and the body must report
-                    // code 200 with status "success" (case ignored). Otherwise the error body is
-                    // handed to showError.
+                    // code 200 with status "success" (case ignored). A 200 with any other body
+                    // shows "Try again later"; any other status hands the error body to showError.
                     if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")){
                         setUserProfile(ProfileActivity.this, response.body().getData().getUserProfile());
                         String fullname = response.body().getData().getFullName();
@@ -210,7 +210,7 @@ public class ProfileActivity extends BaseActivity implements GoogleApiClient.OnC
                         // Caches the name, email and phone in the fields; see settingLayoutData.
                         applyProfileData(ProfileActivity.this, response.body().getData());
                     } else {
-                        ConstantStaticFunction.showError(response.errorBody(), ProfileActivity.this);
+                        ConstantStaticFunction.toast(ProfileActivity.this,"Try again later");
                     }
                 } else{
                     ConstantStaticFunction.showError(response.errorBody(), ProfileActivity.this);
@@ -288,6 +288,7 @@ public class ProfileActivity extends BaseActivity implements GoogleApiClient.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mGoogleApiClient = null;
     }
 
     @OnClick({R.id.profile_close_button, R.id.profile_user_email_txt_view, R.id.profile_phone_txt_view, R.id.profile_privacy_policy, R.id.profile_terms, R.id.profile_logout, R.id.profile_rateus_txt, R.id.profile_edit_icon, R.id.speech_test_txt, R.id.microphone_test_txt, R.id.share_app_txt, R.id.help_text, R.id.certificate_txt, R.id.purchases_txt, R.id.reset_pin, R.id.merge_accnt, R.id.chat_support, R.id.view_profile_txt, R.id.notification_txt})
@@ -374,7 +375,7 @@ public class ProfileActivity extends BaseActivity implements GoogleApiClient.OnC
                 startActivity(new Intent(ProfileActivity.this, ViewProfileActivity.class));
                 break;
             case R.id.notification_txt:
-                MyApplication.onClickEvent(this, TAG, PROFILEPAGETEXT, "merge_accnt", "NotificationActivity", "open", "success");
+                MyApplication.onClickEvent(this, TAG, PROFILEPAGETEXT, "notification", "NotificationActivity", "open", "success");
                 startActivity(new Intent(ProfileActivity.this,NotificationsActivity.class));
                 break;
         }
@@ -396,7 +397,7 @@ public class ProfileActivity extends BaseActivity implements GoogleApiClient.OnC
                         // title.
                         ConstantStaticFunction.showAlert1(ProfileActivity.this,"",response.body().getMessage());
                     }else {
-                        ConstantStaticFunction.showError(response.errorBody(), ProfileActivity.this);
+                        ConstantStaticFunction.showAlert1(ProfileActivity.this,"",response.body().getMessage());
                     }
                 }else {
                     ConstantStaticFunction.showError(response.errorBody(), ProfileActivity.this);
@@ -438,8 +439,12 @@ public class ProfileActivity extends BaseActivity implements GoogleApiClient.OnC
         try {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=com.example.step")));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=com.example.step")));
+            } catch (ActivityNotFoundException ex) {
+                Logger.INSTANCE.e("error", ex.getMessage());
+            }
         }
     }
 
@@ -519,7 +524,7 @@ public class ProfileActivity extends BaseActivity implements GoogleApiClient.OnC
                     new ResultCallback<Status>() {
                         @Override
                         public void onResult(@NonNull Status status) {
-                            mGoogleApiClient.disconnect();
+                            if (mGoogleApiClient != null) mGoogleApiClient.disconnect();
                         }
                     }
             );
@@ -564,6 +569,7 @@ public class ProfileActivity extends BaseActivity implements GoogleApiClient.OnC
     @Override
     protected void onResume() {
         super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(this);
         // This clears any loading state still set when the screen comes back, so the window is
         // never left without touch input.
         hideDialog();
