@@ -529,6 +529,7 @@ public class ProfileEditActivity extends BaseActivity implements
                 @Override
                 public void onFailure(Call<ChangeGrantModel> call, Throwable t) {
                     hideDialog();
+                    ConstantStaticFunction.toast(ProfileEditActivity.this, t.getMessage());
                 }
             });
         }
@@ -630,7 +631,7 @@ public class ProfileEditActivity extends BaseActivity implements
             if (user_type.equalsIgnoreCase("Working Professional")) {
                 onWorkingJobType(selectedItem, hint);
             } else if (user_type.equalsIgnoreCase("Competitive Exam Aspirant")) {
-                onExamAspirantPrepExam(selectedItem, hint);
+                skills = selectedItem.equalsIgnoreCase(hint) ? "" : selectedItem;
             }
             spinner2Other.setVisibility(View.GONE);
         }
@@ -1021,7 +1022,7 @@ public class ProfileEditActivity extends BaseActivity implements
     private void setPurposeSpinnerData(String selectedItem) {
         primary_purpose = selectedItem;
         if (selectedItem.equalsIgnoreCase("Others")) {
-            purposeEditLayout.setVisibility(View.GONE);
+            purposeEditLayout.setVisibility(View.VISIBLE);
         } else {
             purposeEditLayout.setVisibility(View.GONE);
         }
@@ -1489,11 +1490,11 @@ public class ProfileEditActivity extends BaseActivity implements
                 }
                 String[] childAgeString = allChildrenAge.split(",");
 
-                // The default single row from setAdapter is replaced only when the split gives two
-                // or more entries. A one-value string leaves that default row in place. A
+                // The default single row from setAdapter is replaced whenever the stored string
+                // is not empty. An empty string leaves that default row in place. A
                 // non-numeric entry makes parseInt throw, and the surrounding catch ends this
                 // block.
-                if (childAgeString != null && childAgeString.length > 1) {
+                if (childAgeString != null && !TextUtils.isEmpty(allChildrenAge)) {
                     childAges.clear();
                     for (int i = 0; i < childAgeString.length; i++) {
                         ChildAgeModel model = new ChildAgeModel();
@@ -1628,7 +1629,7 @@ public class ProfileEditActivity extends BaseActivity implements
             builder.setTitle("Alert");
             builder.setCancelable(false);
             builder.setMessage("Unable to connect, please check you internet connection");
-            builder.setPositiveButton("Try Again", (dialog, which) -> updateNewProfile());
+            builder.setPositiveButton("Try Again", (dialog, which) -> userUpdateEdittext.callOnClick());
             AlertDialog alert11 = builder.create();
             alert11.show();
         });
@@ -1692,6 +1693,7 @@ public class ProfileEditActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(this);
         setData();
         if (!ConstantStaticFunction.isOnLine(this))
             AlertDialogManager.showAlertBox(this, "Setting", "Unable to connect, please check you internet connection.", new MyAlertBoxInterface(this));
