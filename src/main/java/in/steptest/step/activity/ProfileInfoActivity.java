@@ -312,6 +312,12 @@ public class ProfileInfoActivity extends BaseActivity implements InternetConnect
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(ProfileInfoActivity.this);
+    }
+
+    @Override
     public void onPause() {
         // The listener is detached while the screen is not in the foreground, so connection loss
         // cannot open a dialog here.
