@@ -26,6 +26,7 @@ class RecommendedProductsActivity : BaseActivity() {
     private lateinit var productView: ConstraintLayout
     lateinit var closeBtn: Button
     @BindView(R.id.viewpager_course)
+    @JvmField
     var viewPagerCourse: ViewPager2? = null
     private lateinit var sliderItems: List<ProductListModel.Datum>
     private lateinit var handler : Handler

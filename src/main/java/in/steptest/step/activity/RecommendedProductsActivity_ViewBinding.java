@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import in.steptest.step.R;
 
 /**
- * Binds RecommendedProductsActivity's pager. The Kotlin property keeps a private field, so its
- * setter is used.
+ * Binds RecommendedProductsActivity's pager. The Kotlin property is @JvmField, so its field is
+ * assigned directly.
  */
 public class RecommendedProductsActivity_ViewBinding implements Unbinder {
   private RecommendedProductsActivity target;
@@ -28,7 +28,7 @@ public class RecommendedProductsActivity_ViewBinding implements Unbinder {
   public RecommendedProductsActivity_ViewBinding(RecommendedProductsActivity target, View source) {
     this.target = target;
 
-    target.setViewPagerCourse(Utils.findRequiredViewAsType(source, R.id.viewpager_course, "field 'viewPagerCourse'", ViewPager2.class));
+    target.viewPagerCourse = Utils.findRequiredViewAsType(source, R.id.viewpager_course, "field 'viewPagerCourse'", ViewPager2.class);
   }
 
   @Override
@@ -38,6 +38,6 @@ public class RecommendedProductsActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.setViewPagerCourse(null);
+    target.viewPagerCourse = null;
   }
 }
