@@ -249,7 +249,7 @@ public class ReviewQuestions extends BaseActivity implements ReviewAnswersAdapte
                 // Crashlytics instead of propagating.
                 try {
 
-                    if (position < arrayList.size()) {
+                    if (position < arrayList.size() - 1) {
                         reviewBackBtn.setVisibility(View.VISIBLE);
                         position = position + 1;
                         attemptId = arrayList.get(position);
@@ -311,6 +311,7 @@ public class ReviewQuestions extends BaseActivity implements ReviewAnswersAdapte
             call.enqueue(new Callback<ReviewAnswerModel>() {
                 @Override
                 public void onResponse(Call<ReviewAnswerModel> call, Response<ReviewAnswerModel> response) {
+                    hideDialog();
                     if (response.code() == 200) {
                         // Both the HTTP status and the body's own code and status must report
                         // success.
@@ -525,10 +526,15 @@ public class ReviewQuestions extends BaseActivity implements ReviewAnswersAdapte
                 // Set media player's data source to previously obtained URL.
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(presignedSynthesizeSpeechUrl.toString());
-                // prepare() is synchronous; called from onPostExecute it blocks the UI thread
-                // until the stream is ready.
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                // The stream is prepared asynchronously so the UI thread is not blocked;
+                // playback starts once it is ready.
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                mediaPlayer.prepareAsync();
 
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -559,7 +565,8 @@ public class ReviewQuestions extends BaseActivity implements ReviewAnswersAdapte
 
 
             Toast.makeText(getApplicationContext()," null ",Toast.LENGTH_SHORT).show();
-            playPolly(text,itemview,correctplaystatus);
+            itemview.setImageResource(R.drawable.ic_play_button);
+            correctplaystatus.setText("Play");
         }
 
     }
