@@ -269,9 +269,14 @@ public class ScoreActivity extends BaseActivity implements OnChartValueSelectedL
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
-            // prepare() is synchronous and returns only when the data source is ready to start.
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            // prepareAsync() returns at once; playback starts when the data source is ready.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -565,8 +570,8 @@ public class ScoreActivity extends BaseActivity implements OnChartValueSelectedL
             if (getIntent().getStringExtra("extendedFeedback") != null) {
                 String eFeed = getIntent().getStringExtra("extendedFeedback").replace("<br>", "");
                 // The feedback is split on '|'. One part is shown whole in the middle view. With
-                // more than one part, index 0 goes above, index 1 in the middle and index 2 below,
-                // so multi-part text is expected to carry three parts.
+                // more than one part, index 0 goes above, index 1 in the middle and index 2, when
+                // present, below.
                 String extendFeed[] = eFeed.split("\\|");
                 if (extendFeed.length == 1) {
                     extendedFeedback.setText(getIntent().getStringExtra("extendedFeedback"));
@@ -584,7 +589,7 @@ public class ScoreActivity extends BaseActivity implements OnChartValueSelectedL
                     extendedFeedback.setMovementMethod(LinkMovementMethod.getInstance());
                     extendedFeedback0.setText(Html.fromHtml(extendFeed[0]));
                     extendedFeedback.setText(Html.fromHtml(extendFeed[1]));
-                    extendedFeedback2.setText(Html.fromHtml(extendFeed[2]));
+                    extendedFeedback2.setText(extendFeed.length > 2 ? Html.fromHtml(extendFeed[2]) : "");
 
                     extendedFeedback.setVisibility(View.VISIBLE);
                     extendedFeedback0.setVisibility(View.VISIBLE);
@@ -668,11 +673,10 @@ public class ScoreActivity extends BaseActivity implements OnChartValueSelectedL
     @Override
     protected void onPause() {
         try {
-            // Playback is stopped and released only while a clip is actually playing. The
-            // correct-answer control is reset to Play.
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
-                mediaPlayer.release();
+            // A clip that is playing or still being prepared is released. The correct-answer
+            // control is reset to Play.
+            if (mediaPlayer != null) {
+                checkMedia();
                 playCorrectText.setText("Play");
                 playCorrectAns.setImageResource(R.drawable.ic_play_button);
             }
@@ -825,8 +829,13 @@ public class ScoreActivity extends BaseActivity implements OnChartValueSelectedL
             try {
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(presignedSynthesizeSpeechUrl.toString());
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                mediaPlayer.prepareAsync();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
@@ -853,7 +862,8 @@ public class ScoreActivity extends BaseActivity implements OnChartValueSelectedL
 
         } else {
             Toast.makeText(getApplicationContext(), " null ", Toast.LENGTH_SHORT).show();
-            playPolly(text);
+            playCorrectAns.setImageResource(R.drawable.ic_play_button);
+            playCorrectText.setText("Play");
         }
     }
 
