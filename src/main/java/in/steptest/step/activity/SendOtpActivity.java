@@ -224,10 +224,14 @@ public class SendOtpActivity extends BaseActivity implements GoogleApiClient.OnC
                         Intent intent = new Intent(SendOtpActivity.this, SignupActivity.class);
                         intent.putExtra("LoginID", email);
                         startActivity(intent);
+                    } else {
+                        Toast.makeText(SendOtpActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else if (response.code() == 400) {
                     progressDialog.dismiss();
                     Toast.makeText(SendOtpActivity.this, getString(R.string.vlaidation_error), Toast.LENGTH_LONG).show();
+                } else {
+                    ConstantStaticFunction.showError(response.errorBody(), SendOtpActivity.this);
                 }
 
             }
@@ -272,9 +276,9 @@ public class SendOtpActivity extends BaseActivity implements GoogleApiClient.OnC
                 try {
 
                     getgooglesignin(acct.getEmail(), acct.getDisplayName(), "google", acct.getId(),
-                            "true", acct.getPhotoUrl().toString(), deviceInfo);
+                            "true", acct.getPhotoUrl() != null ? acct.getPhotoUrl().toString() : "", deviceInfo);
                 } catch (Exception e) {
-                    // sign-in is silently dropped, e.g. when the account has no photo URL
+                    Toast.makeText(SendOtpActivity.this, "Unable to sign in with Google, please try again.", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -364,6 +368,7 @@ public class SendOtpActivity extends BaseActivity implements GoogleApiClient.OnC
             public void onFailure(Call<LoginModel> call, Throwable t) {
 
                 progressDialog.dismiss();
+                Toast.makeText(SendOtpActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -425,7 +430,7 @@ public class SendOtpActivity extends BaseActivity implements GoogleApiClient.OnC
         smsReceiver = new MySMSBroadcastReceiver();
         smsReceiver.initOTPListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
         }
