@@ -284,7 +284,7 @@ public class SignupActivity extends BaseActivity implements GoogleApiClient.OnCo
                             response.body().getData().getUserId().toString(), response.body().getData().getNewUser());
 
                     if (response.body().getData().getNewUser()) {
-                        MyApplication.logCompleteRegistrationEvent(SignupActivity.this, loginType);
+                        MyApplication.logCompleteRegistrationEvent(SignupActivity.this, login_type);
                     }
 
                     if ((!response.body().getData().getShowLevelchoice()) && (response.body().getData().getOnBoarding() != 0)) {
@@ -381,7 +381,7 @@ public class SignupActivity extends BaseActivity implements GoogleApiClient.OnCo
             GoogleSignInAccount account = result.getSignInAccount();
             try {
                 getgooglesignin(account.getEmail(), account.getDisplayName(), "google",
-                        account.getId(), "true", account.getPhotoUrl().toString(), deviceInfo);
+                        account.getId(), "true", account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : "", deviceInfo);
             } catch (Exception ignored) {
 
             }
@@ -519,7 +519,7 @@ public class SignupActivity extends BaseActivity implements GoogleApiClient.OnCo
         smsReceiver = new MySMSBroadcastReceiver();
         smsReceiver.initOTPListener(this);
         if (Build.VERSION.SDK_INT >= 26) {
-            registerReceiver(smsReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), RECEIVER_NOT_EXPORTED);
+            registerReceiver(smsReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), RECEIVER_EXPORTED);
         } else {
             registerReceiver(smsReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"));
 
