@@ -277,11 +277,11 @@ public class SpeechTestActivity extends BaseActivity implements InternetConnecti
     }
 
     private void submit() {
+        final ProgressDialog progress;
+        progress = ProgressDialog.show(SpeechTestActivity.this, "", "loading...");
         try {
             MyApplication.log(firebaseAnalytics, SpeechTestActivity.this, TAG, "SpeechTestActivity", "SubmitSpeech", "SubmitSpeech_response", "SubmitSpeech");
 
-            final ProgressDialog progress;
-            progress = ProgressDialog.show(SpeechTestActivity.this, "", "loading...");
             apiInterface = ApiClient.getClient(apiClient.getaccesstoken()).create(ApiInterface.class);
             File file = new File(ProfilePictureData.getInstance().getFilePathList().get(0));
             Logger.INSTANCE.e("fileerror", ProfilePictureData.getInstance().getFilePathList().get(0));
@@ -321,9 +321,11 @@ public class SpeechTestActivity extends BaseActivity implements InternetConnecti
                 public void onFailure(Call<UploadPhotoModel> call, Throwable t) {
                     progress.dismiss();
                     Logger.INSTANCE.e("error", t.getMessage());
+                    ConstantStaticFunction.toast(SpeechTestActivity.this, "Unable to submit recording, please try again.");
                 }
             });
         } catch (Exception e) {
+            progress.dismiss();
             Logger.INSTANCE.e("error", Arrays.toString(e.getStackTrace()));
         }
     }
@@ -425,6 +427,7 @@ public class SpeechTestActivity extends BaseActivity implements InternetConnecti
             speechtestplaybutton.setText("Play");
             speechtestplaybutton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_play_arrow_24, 0, 0, 0);
         }
+        isPlaying = false;
 
         // An active recording is discarded on pause rather than left running.
         try {
@@ -453,13 +456,13 @@ public class SpeechTestActivity extends BaseActivity implements InternetConnecti
         switch (requestCode) {
             // Results follow the order passed to requestPermissions, so grantResults[0] is the
             // storage grant and grantResults[1] the microphone grant. "Permission Denied" shows
-            // only when both are refused.
+            // whenever the microphone is refused.
             case RequestPermissionCodeForMicStorage:
                 if (grantResults.length > 0) {
-                    boolean MicPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean StoragePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean MicPermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean StoragePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-                    if (!MicPermission && !StoragePermission) {
+                    if (!MicPermission) {
                         ConstantStaticFunction.toast(SpeechTestActivity.this, "Permission Denied");
                     } else {
                         ConstantStaticFunction.toast(SpeechTestActivity.this, "Permission Granted");
@@ -473,6 +476,7 @@ public class SpeechTestActivity extends BaseActivity implements InternetConnecti
     @Override
     protected void onResume() {
         super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(this);
         // When offline, only the alert is shown. None of the listeners below are attached on this
         // resume, so the mic and buttons do nothing until a later online resume.
         if (!ConstantStaticFunction.isOnLine(this)) {
@@ -492,8 +496,15 @@ public class SpeechTestActivity extends BaseActivity implements InternetConnecti
                 @Override
                 public void onRecordingStopped() {
                     MediaPlayer mp = MediaPlayer.create(SpeechTestActivity.this, R.raw.beepbeep);
-                    if (mp != null)       //check is created
+                    if (mp != null) {       //check is created
+                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer mp) {
+                                mp.release();
+                            }
+                        });
                         mp.start();
+                    }
                     // The path is already in the list from when recording started, so this call
                     // adds nothing. The list is then replaced with a single entry, leaving index 0
                     // as the playback and upload source.
@@ -560,6 +571,7 @@ public class SpeechTestActivity extends BaseActivity implements InternetConnecti
                                             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                                 @Override
                                                 public void onCompletion(MediaPlayer mp) {
+                                                    mp.release();
                                                     voiceRippleView.startRecording();
                                                 }
                                             });
@@ -624,6 +636,8 @@ public class SpeechTestActivity extends BaseActivity implements InternetConnecti
                                         isPlaying = true;
                                     }
                                 } catch (IOException e) {
+                                    mediaPlayer.release();
+                                    mediaPlayer = null;
                                     speechtestplaybutton.setText("Play");
                                     speechtestplaybutton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.play_green, 0, 0, 0);
                                     Toast.makeText(SpeechTestActivity.this, "Unable to play.", Toast.LENGTH_SHORT).show();
