@@ -45,7 +45,7 @@ public class Speed_TestActivity extends BaseActivity {
     private static String TAG = Speed_TestActivity.class.getSimpleName();
     /**
      * These are static so the background task can reach them through the static getters below.
-     * They always refer to the most recently created instance.
+     * They refer to the most recently created instance until that instance is destroyed.
      */
     private static ImageView testImage, close;
     private static TextView title, content;
@@ -121,6 +121,12 @@ public class Speed_TestActivity extends BaseActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        if (testImage == findViewById(R.id.testimage)) {
+            testImage = null;
+            close = null;
+            title = null;
+            content = null;
+        }
         super.onDestroy();
     }
 
@@ -180,7 +186,7 @@ public class Speed_TestActivity extends BaseActivity {
             try {
                 URL url = new URL(System.getProperty("step.audio.url", "https://assets.speedcheck.example/audio_files/") + "Hello_step_mono_1.wav");
                 // Timing starts before the connection opens. The elapsed time therefore covers
-                // connecting, opening the second stream and writing to disk, not only the
+                // connecting, opening the stream and writing to disk, not only the
                 // transfer.
                 long begining = System.currentTimeMillis();
                 Logger.INSTANCE.d(TAG, "download begining: " + begining);
@@ -206,7 +212,7 @@ public class Speed_TestActivity extends BaseActivity {
                     file.mkdirs();
                 }
 
-                input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(conection.getInputStream());
                 output = new FileOutputStream(file.getAbsolutePath() + "/" + fileName);
 
                 byte[] data = new byte[4096];
