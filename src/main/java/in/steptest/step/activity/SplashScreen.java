@@ -167,7 +167,8 @@ public class SplashScreen extends AppCompatActivity implements InternetConnectio
     public static void setDefaultLanguage(Context ctx, String language )
     {
         try {
-            Locale locale = new Locale(language);
+            String[] parts = language.split("_");
+            Locale locale = parts.length > 1 ? new Locale(parts[0], parts[1]) : new Locale(language);
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;
@@ -522,6 +523,7 @@ public class SplashScreen extends AppCompatActivity implements InternetConnectio
                 // If an update is already downloaded, offer to install it.
             } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                 showSnackbar();
+                checkLogin();
             } else {
                 checkLogin();
                 Log.e(TAG, "checkForAppUpdateAvailability: something else");
