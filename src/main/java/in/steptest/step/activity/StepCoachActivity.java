@@ -173,6 +173,7 @@ public class StepCoachActivity extends BaseActivity implements View.OnClickListe
             dialog.show();
         }
         if (!MyApp.getmInstance().isInternetAvailable()) {
+            dialog.dismiss();
             onInternetUnavailable();
         } else {
             apiClient = new ApiClient(this, "StepCoachActivity");
@@ -239,6 +240,8 @@ public class StepCoachActivity extends BaseActivity implements View.OnClickListe
                             noData.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        shimmerCallHistory.stopShimmerAnimation();
+                        shimmerCallHistory.setVisibility(View.GONE);
                         noData.setVisibility(View.VISIBLE);
                         Toast.makeText(StepCoachActivity.this, "error", Toast.LENGTH_SHORT).show();
                     }
@@ -246,6 +249,8 @@ public class StepCoachActivity extends BaseActivity implements View.OnClickListe
 
                 @Override
                 public void onFailure(@NonNull Call<CoachCallHistoryModel> call, @NonNull Throwable t) {
+                    shimmerCallHistory.stopShimmerAnimation();
+                    shimmerCallHistory.setVisibility(View.GONE);
                     Toast.makeText(StepCoachActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -471,6 +476,7 @@ public class StepCoachActivity extends BaseActivity implements View.OnClickListe
 
                 @Override
                 public void onFailure(Call<ChangeGrantModel> call, Throwable t) {
+                    Toast.makeText(StepCoachActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -489,20 +495,20 @@ public class StepCoachActivity extends BaseActivity implements View.OnClickListe
             // Session values win. The static strings from the contact form are used only when the
             // session field is empty.
             if (Session.getInstance(StepCoachActivity.this, TAG).getUser_name().length() > 0) {
-                builder.append("name=" + Session.getInstance(StepCoachActivity.this, TAG).getUser_name() + "&");
+                builder.append("name=" + Uri.encode(Session.getInstance(StepCoachActivity.this, TAG).getUser_name()) + "&");
             } else {
-                builder.append("name=" + nameString + "&");
+                builder.append("name=" + Uri.encode(nameString) + "&");
             }
             if (Session.getInstance(StepCoachActivity.this, TAG).getEmail().length() > 0) {
-                builder.append("email=" + Session.getInstance(StepCoachActivity.this, TAG).getEmail() + "&");
+                builder.append("email=" + Uri.encode(Session.getInstance(StepCoachActivity.this, TAG).getEmail()) + "&");
             } else {
-                builder.append("email=" + emailString + "&");
+                builder.append("email=" + Uri.encode(emailString) + "&");
             }
             // Only a session phone of exactly 10 characters is used; otherwise the form's phone is
-            // used. Both get the 91 prefix.
+            // used when one was entered. Both get the 91 prefix.
             if (Session.getInstance(StepCoachActivity.this, TAG).getPhone().length() == 10) {
                 builder.append("a1=91" + Session.getInstance(StepCoachActivity.this, TAG).getPhone());
-            } else {
+            } else if (phoneString != null) {
                 builder.append("a1=91" + phoneString);
             }
             return builder.toString();
@@ -945,6 +951,7 @@ public class StepCoachActivity extends BaseActivity implements View.OnClickListe
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
+                                callLayout.setEnabled(true);
                             }
                         });
                         dialog.show();
