@@ -350,6 +350,9 @@ private  void setAdapter()
         while ((read = inputStream.read(buffers)) > 0) {
           outputStream.write(buffers, 0, read);
         }
+        outputStream.close();
+        inputStream.close();
+        parcelFileDescriptor.close();
       } else {
         file = new File(FileUtil.getPath(uri, StepCoachTaskHistoryActivity.this));
       }
@@ -570,6 +573,8 @@ private  void setAdapter()
             if (!submittedAssignment.exists()) {
               submittedAssignment.mkdirs();
             }
+            input.close();
+            output.close();
             input = new BufferedInputStream(url4.openStream());
             // Output stream to write file
             output = new FileOutputStream(submittedAssignment.getAbsolutePath() + "/" + fileName2);
@@ -649,7 +654,7 @@ private  void setAdapter()
      **/
     @Override
     protected void onPostExecute(String alorm_url) {
-      // After a failure alorm_url is "", and the message then ends without a path.
+      // After a failure alorm_url is "", and a failure message is shown instead.
       super.onPostExecute(alorm_url);
       StepCoachTaskHistoryActivity activity = activityWeakReference.get();
       if (activity == null || activity.isFinishing()) {
@@ -657,6 +662,10 @@ private  void setAdapter()
       } else {
         try {
           hideProgressDialog(StepCoachTaskHistoryActivity.this);
+          if (alorm_url == null || alorm_url.isEmpty()) {
+            Toast.makeText(activity, "Download failed", Toast.LENGTH_LONG).show();
+            return;
+          }
           AlertDialog customDialog;
 
           AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
