@@ -237,7 +237,9 @@ public class TestActivityMain extends BaseActivity implements TimerInterface, In
      * answer. stopMedia releases it.
      */
     private MediaPlayer mediaPlayer;
+    private boolean mediaPreparing;
     private YouTubePlayer youTubePlayer;
+    private String loadedVideo;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AmazonPollyPresigningClient client;
     private Voice indianVoice;
@@ -283,7 +285,7 @@ public class TestActivityMain extends BaseActivity implements TimerInterface, In
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser && videoMode && youTubePlayer != null)
                     youTubePlayer.seekTo(progress);
-                else if (fromUser && mediaPlayer != null)
+                else if (fromUser && mediaPlayer != null && !mediaPreparing)
                     mediaPlayer.seekTo(progress);
             }
 
@@ -687,7 +689,7 @@ public class TestActivityMain extends BaseActivity implements TimerInterface, In
 
     private void togglePlay() {
         if (videoMode) {
-            if (youTubePlayer == null)
+            if (youTubePlayer == null || !TestDataDetail.getInstance().getYoutubeVideoLink().equals(loadedVideo))
                 startVideo();
             else if (videoPlaying)
                 youTubePlayer.pause();
@@ -699,17 +701,28 @@ public class TestActivityMain extends BaseActivity implements TimerInterface, In
             mediaPlayer = new MediaPlayer();
             try {
                 mediaPlayer.setDataSource(TestDataDetail.getInstance().getNextQuestionObject().getSourceAudioUrl());
-                mediaPlayer.prepare();
+                mediaPlayer.setOnPreparedListener(mp -> {
+                    mediaPreparing = false;
+                    mSeekBar.setMax(mp.getDuration());
+                    audioPlayed = true;
+                    mp.start();
+                    playPause.setImageResource(R.drawable.ic_pause_circle);
+                    handler.post(audioProgress);
+                });
+                mediaPlayer.setOnErrorListener(this::onMediaError);
+                mediaPreparing = true;
+                mediaPlayer.prepareAsync();
             } catch (Exception e) {
                 Logger.INSTANCE.e(TAG, e.toString());
                 stopMedia();
                 Toast.makeText(this, R.string.unable_to_play, Toast.LENGTH_SHORT).show();
                 return;
             }
-            mSeekBar.setMax(mediaPlayer.getDuration());
             mediaPlayer.setOnCompletionListener(mp -> playPause.setImageResource(R.drawable.ic_play_circle));
-            audioPlayed = true;
+            return;
         }
+        if (mediaPreparing)
+            return;
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             playPause.setImageResource(R.drawable.ic_play_circle);
@@ -728,6 +741,7 @@ public class TestActivityMain extends BaseActivity implements TimerInterface, In
     private void startVideo() {
         TestDataDetail data = TestDataDetail.getInstance();
         VideoPlayed.getInstance(this, TAG).setOldVideo(data.getYoutubeVideoLink());
+        loadedVideo = data.getYoutubeVideoLink();
         videoPlayImageView.setVisibility(View.GONE);
         replayimg.setVisibility(View.GONE);
         replayTxt.setVisibility(View.GONE);
@@ -780,8 +794,13 @@ public class TestActivityMain extends BaseActivity implements TimerInterface, In
         try {
             mediaPlayer.setDataSource(url);
             mediaPlayer.setOnCompletionListener(mp -> stopMedia());
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(mp -> {
+                mediaPreparing = false;
+                mp.start();
+            });
+            mediaPlayer.setOnErrorListener(this::onMediaError);
+            mediaPreparing = true;
+            mediaPlayer.prepareAsync();
             button.setImageResource(R.drawable.stop_recording_icon);
             label.setText(R.string.String_Stop);
         } catch (Exception e) {
@@ -791,12 +810,20 @@ public class TestActivityMain extends BaseActivity implements TimerInterface, In
         }
     }
 
+    private boolean onMediaError(MediaPlayer mp, int what, int extra) {
+        Logger.INSTANCE.e(TAG, "media error " + what + " " + extra);
+        stopMedia();
+        Toast.makeText(this, R.string.unable_to_play, Toast.LENGTH_SHORT).show();
+        return true;
+    }
+
     private void stopMedia() {
         handler.removeCallbacks(audioProgress);
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        mediaPreparing = false;
         playPause.setImageResource(R.drawable.ic_play_circle);
         yourAnsplay.setImageResource(R.drawable.play_blue);
         correctAnsplay.setImageResource(R.drawable.play_blue);
@@ -936,7 +963,7 @@ public class TestActivityMain extends BaseActivity implements TimerInterface, In
     public void onPause() {
         super.onPause();
         ((MyApp) getApplication()).removeInternetConnectionListener();
-        if (mediaPlayer != null && mediaPlayer.isPlaying())
+        if (mediaPlayer != null && (mediaPreparing || mediaPlayer.isPlaying()))
             stopMedia();
     }
 
