@@ -232,8 +232,8 @@ public class TestCompletionActivity extends BaseActivity {
                                         reviewAnswers.setVisibility(View.INVISIBLE);
                                         reviewImg.setVisibility(View.INVISIBLE);
                                     } else {
-                                        reviewAnswers.setVisibility(View.INVISIBLE);
-                                        reviewImg.setVisibility(View.INVISIBLE);
+                                        reviewAnswers.setVisibility(View.VISIBLE);
+                                        reviewImg.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }catch (Exception e){
@@ -322,6 +322,7 @@ public class TestCompletionActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MyCourseModel> call, Throwable t) {
+                ConstantStaticFunction.toast(TestCompletionActivity.this, t.getMessage());
             }
         });
     }
@@ -355,12 +356,16 @@ public class TestCompletionActivity extends BaseActivity {
                                 viewPager.setVisibility(View.GONE);
                             }
                         } else {
+                            shimmerFrameLayout.stopShimmerAnimation();
+                            shimmerFrameLayout.setVisibility(View.GONE);
                             ConstantStaticFunction.showError(response.errorBody(), TestCompletionActivity.this);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ProductListModel> call, Throwable t) {
+                        shimmerFrameLayout.stopShimmerAnimation();
+                        shimmerFrameLayout.setVisibility(View.GONE);
                         call.cancel();
                         Logger.INSTANCE.e(TAG, t.getMessage());
                     }
