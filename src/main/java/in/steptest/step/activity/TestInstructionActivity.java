@@ -124,8 +124,8 @@ public class TestInstructionActivity extends BaseActivity implements InternetCon
             } else if (current.isFinishing()) {
                 return;
             }
-            activity.dial.setMessage(("Checking network quality..."));
-            activity.showDialog();
+            current.dial.setMessage(("Checking network quality..."));
+            current.showDialog();
         }
 
         @Override
@@ -236,7 +236,7 @@ public class TestInstructionActivity extends BaseActivity implements InternetCon
                 return;
             }
             try {
-                activity.hideDialog();
+                current.hideDialog();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -251,7 +251,7 @@ public class TestInstructionActivity extends BaseActivity implements InternetCon
             if (current == null || current.isFinishing()) {
                 return;
             }
-            activity.hideDialog();
+            current.hideDialog();
             try {
                 current.startTest();
             } catch (Exception e) {
@@ -292,6 +292,8 @@ public class TestInstructionActivity extends BaseActivity implements InternetCon
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 startActivity(new Intent(this, HomePageActivity.class));
+                finish();
+                return;
             }
         } else {
             // elementDomain and isChallenge are read only on this path. With a "test" bundle they
@@ -365,6 +367,8 @@ public class TestInstructionActivity extends BaseActivity implements InternetCon
             if (ConstantStaticFunction.isOnLine(this)) {
                 startTest();
             } else {
+                startBtn.setEnabled(true);
+                startBtn.setAlpha(1.0f);
                 if (!ConstantStaticFunction.isOnLine(TestInstructionActivity.this)) {
                     ConstantStaticFunction.showPermissionDialog(TestInstructionActivity.this, "INTERNET", false);
                 } else {
@@ -520,6 +524,8 @@ public class TestInstructionActivity extends BaseActivity implements InternetCon
             if (ConstantStaticFunction.checkPermissionForMicrophone(this)) {
                 startTestAfterValidations();
             } else {
+                startBtn.setEnabled(true);
+                startBtn.setAlpha(1.0f);
                 ConstantStaticFunction.showPermissionDialog(this, "MICROPHONE", false);
             }
         } else {
@@ -595,6 +601,9 @@ public class TestInstructionActivity extends BaseActivity implements InternetCon
                                 }
                             } catch (Exception e) {
                                 MyApplication.log(firebaseAnalytics, TestInstructionActivity.this, "TestInstruction", "TestInstruction", "fail", "error", "");
+                                startBtn.setEnabled(true);
+                                startBtn.setAlpha(1.0f);
+                                Toast.makeText(TestInstructionActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -703,6 +712,8 @@ public class TestInstructionActivity extends BaseActivity implements InternetCon
             if (ConstantStaticFunction.isOnLine(TestInstructionActivity.this)) {
                 startTest();
             } else {
+                startBtn.setEnabled(true);
+                startBtn.setAlpha(1.0f);
                 if (!ConstantStaticFunction.isOnLine(TestInstructionActivity.this)) {
                     ConstantStaticFunction.showPermissionDialog(TestInstructionActivity.this, "INTERNET", false);
                 } else {
@@ -789,6 +800,12 @@ public class TestInstructionActivity extends BaseActivity implements InternetCon
     public void onPause() {
         super.onPause();
         ((MyApp) getApplication()).removeInternetConnectionListener();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(this);
     }
 
     /**
