@@ -232,6 +232,10 @@ public class TestScoreActivity extends BaseActivity implements InternetConnectio
             @Override
             public void onClick(View view) {
                 MyApplication.onClickEvent(TestScoreActivity.this, TAG,"TestScoreActivity","download_report","Downloadreport", "","success");
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !checkPermission()) {
+                    requestPermission();
+                    return;
+                }
                 downloadReportdata();
             }
         });
@@ -322,6 +326,12 @@ public class TestScoreActivity extends BaseActivity implements InternetConnectio
 
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) this.getApplication()).setInternetConnectionListener(this);
+    }
+
 
     /**
      * Keeps followed links inside the WebView instead of handing them to an external browser. It
@@ -355,8 +365,8 @@ public class TestScoreActivity extends BaseActivity implements InternetConnectio
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         // Success needs four things: HTTP 200, a non-null body, a body code of
-                        // 200, and status "success" in any letter case. Anything else goes to
-                        // showError.
+                        // 200, and status "success" in any letter case. Anything else shows an
+                        // error.
                         if (response.body().getCode().equals(200) && response.body().getStatus().equalsIgnoreCase("success")) {
                             MyApplication.log(firebaseAnalytics, TestScoreActivity.this, TAG, TAG, "success", "response", "");
                             elementName.setText(response.body().getData().getElementName());
@@ -371,10 +381,10 @@ public class TestScoreActivity extends BaseActivity implements InternetConnectio
                             webview.setWebViewClient(new MyBrowser());
 
                         } else {
-                            ConstantStaticFunction.showError(response.errorBody(), TestScoreActivity.this);
+                            ConstantStaticFunction.toast(TestScoreActivity.this, "Something went wrong, please try again");
                         }
                     } else {
-                        ConstantStaticFunction.showError(response.errorBody(), TestScoreActivity.this);
+                        ConstantStaticFunction.toast(TestScoreActivity.this, "Something went wrong, please try again");
                     }
                 } else if (response.code() == 404) {
                     ConstantStaticFunction.showError(response.errorBody(), TestScoreActivity.this);
@@ -400,21 +410,21 @@ public class TestScoreActivity extends BaseActivity implements InternetConnectio
      * The display depends on the attempt name, in any letter case. "onboarding" and "free" show
      * range strings; "onboarding" also shows the WebView and hides review, download, name and
      * date, while "free" hides only download. Other attempts show numbers with one decimal place.
-     * An empty level string shows "-".
+     * A missing level shows "-".
      */
     private void setData(TestScoreModel.Data.Attempt attempt) {
         submitedDate.setText(attempt.getSubmitTime());
 
         if (attempt.getAttemptName().equalsIgnoreCase("onboarding")) {
-            oLevel.setText(TextUtils.isEmpty(attempt.getOLevel().toString()) ? "-" :
+            oLevel.setText(attempt.getOLevel() == null ? "-" :
                     attempt.getOLevelRange());
-            lLevel.setText(TextUtils.isEmpty(attempt.getLLevel().toString()) ? "-" :
+            lLevel.setText(attempt.getLLevel() == null ? "-" :
                     attempt.getLLevelRange());
-            sLevel.setText(TextUtils.isEmpty(attempt.getSLevel().toString()) ? "-" :
+            sLevel.setText(attempt.getSLevel() == null ? "-" :
                     attempt.getSLevelRange());
-            rLevel.setText(TextUtils.isEmpty(attempt.getRLevel().toString()) ? "-" :
+            rLevel.setText(attempt.getRLevel() == null ? "-" :
                     attempt.getRLevelRange());
-            wLevel.setText(TextUtils.isEmpty(attempt.getWLevel().toString()) ? "-" :
+            wLevel.setText(attempt.getWLevel() == null ? "-" :
                     attempt.getWLevelRange());
             webview.setVisibility(View.VISIBLE);
             reviewAnswers.setVisibility(View.GONE);
@@ -427,15 +437,15 @@ public class TestScoreActivity extends BaseActivity implements InternetConnectio
             elementName.setVisibility(View.INVISIBLE);
             submitedDate.setVisibility(View.INVISIBLE);
         } else if (attempt.getAttemptName().equalsIgnoreCase("free")) {
-            oLevel.setText(TextUtils.isEmpty(attempt.getOLevel().toString()) ? "-" :
+            oLevel.setText(attempt.getOLevel() == null ? "-" :
                     attempt.getOLevelRange());
-            lLevel.setText(TextUtils.isEmpty(attempt.getLLevel().toString()) ? "-" :
+            lLevel.setText(attempt.getLLevel() == null ? "-" :
                     attempt.getLLevelRange());
-            sLevel.setText(TextUtils.isEmpty(attempt.getSLevel().toString()) ? "-" :
+            sLevel.setText(attempt.getSLevel() == null ? "-" :
                     attempt.getSLevelRange());
-            rLevel.setText(TextUtils.isEmpty(attempt.getRLevel().toString()) ? "-" :
+            rLevel.setText(attempt.getRLevel() == null ? "-" :
                     attempt.getRLevelRange());
-            wLevel.setText(TextUtils.isEmpty(attempt.getWLevel().toString()) ? "-" :
+            wLevel.setText(attempt.getWLevel() == null ? "-" :
                     attempt.getWLevelRange());
             downloadReportText.setVisibility(View.GONE);
             downloadReport.setVisibility(View.GONE);
@@ -443,15 +453,15 @@ public class TestScoreActivity extends BaseActivity implements InternetConnectio
         } else {
             // This uses the device locale, so 6.24 shows as "6.2" or "6,2" depending on the
             // locale's decimal separator.
-            oLevel.setText(TextUtils.isEmpty(attempt.getOLevel().toString()) ? "-" :
+            oLevel.setText(attempt.getOLevel() == null ? "-" :
                     String.format(Locale.getDefault(), "%.1f", attempt.getOLevel()));
-            lLevel.setText(TextUtils.isEmpty(attempt.getLLevel().toString()) ? "-" :
+            lLevel.setText(attempt.getLLevel() == null ? "-" :
                     String.format(Locale.getDefault(), "%.1f", attempt.getLLevel()));
-            sLevel.setText(TextUtils.isEmpty(attempt.getSLevel().toString()) ? "-" :
+            sLevel.setText(attempt.getSLevel() == null ? "-" :
                     String.format(Locale.getDefault(), "%.1f", attempt.getSLevel()));
-            rLevel.setText(TextUtils.isEmpty(attempt.getRLevel().toString()) ? "-" :
+            rLevel.setText(attempt.getRLevel() == null ? "-" :
                     String.format(Locale.getDefault(), "%.1f", attempt.getRLevel()));
-            wLevel.setText(TextUtils.isEmpty(attempt.getWLevel().toString()) ? "-" :
+            wLevel.setText(attempt.getWLevel() == null ? "-" :
                     String.format(Locale.getDefault(), "%.1f", attempt.getWLevel()));
             downloadReportText.setVisibility(View.VISIBLE);
             downloadReport.setVisibility(View.VISIBLE);
@@ -510,10 +520,10 @@ public class TestScoreActivity extends BaseActivity implements InternetConnectio
                             }
 
                         } else {
-                            ConstantStaticFunction.showError(response.errorBody(), TestScoreActivity.this);
+                            ConstantStaticFunction.toast(TestScoreActivity.this, "Something went wrong, please try again");
                         }
                     } else {
-                        ConstantStaticFunction.showError(response.errorBody(), TestScoreActivity.this);
+                        ConstantStaticFunction.toast(TestScoreActivity.this, "Something went wrong, please try again");
                     }
                 } else if (response.code() == 400) {
                     ConstantStaticFunction.showError(response.errorBody(), TestScoreActivity.this);
