@@ -133,9 +133,10 @@ public class UserConsentActivity extends BaseActivity implements View.OnClickLis
             grant.enqueue(new Callback<ChangeGrantModel>() {
                 @Override
                 public void onFailure(Call<ChangeGrantModel> call, Throwable t) {
-                    // On a network failure only the dialog is hidden. The screen stays open and no
-                    // message is shown.
+                    // On a network failure the dialog is hidden and the connection alert is shown.
+                    // The screen stays open.
                     hideDialog();
+                    onInternetUnavailable();
                 }
 
                 @Override
