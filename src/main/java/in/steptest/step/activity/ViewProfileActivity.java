@@ -427,7 +427,7 @@ public class ViewProfileActivity extends BaseActivity implements InternetConnect
             if (childrenAge != null && childrenAge.length() > 0 && childrenAge.charAt(childrenAge.length() - 1) == ',') {
                 childrenAge = childrenAge.substring(0, childrenAge.length() - 1);
             }
-            howOldEditText.setText(String.valueOf(childrenAge));
+            howOldEditText.setText(TextUtils.isEmpty(childrenAge) ? NOTAVAILABLETXT : childrenAge);
         }
         purposeEditText.setText(model.getPrimaryPurpose());
         // This compares the text just set, ignoring case, so "others" also shows the other-purpose
@@ -566,13 +566,13 @@ public class ViewProfileActivity extends BaseActivity implements InternetConnect
         if (!TextUtils.isEmpty(uprepexam)) {
             option1Text.setText(uprepexam);
         } else {
-            option1Text.setText("-NA");
+            option1Text.setText(NOTAVAILABLETXT);
         }
         option2Lay.setHint("Which section are you hoping STEP can help you with?");
         if (!TextUtils.isEmpty(getIntent().getStringExtra("skills"))) {
             option2Text.setText(getIntent().getStringExtra("skills"));
         } else {
-            option2Text.setText("-NA");
+            option2Text.setText(NOTAVAILABLETXT);
         }
     }
 
@@ -657,6 +657,12 @@ public class ViewProfileActivity extends BaseActivity implements InternetConnect
                 alertDialog.show();
             }
         });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(this);
     }
 
     @Override
