@@ -21,8 +21,10 @@ import java.util.ArrayList
 class WordCardsActivity : BaseActivity() {
 
     lateinit var wordCardsList: Map<String, String>
+    @JvmField
     @BindView(R.id.wordcard_recyclerview)
     var wordCardRecyclerview: RecyclerView? = null
+    @JvmField
     @BindView(R.id.notAvailable)
     var notAvailable: TextView? = null
     companion object {

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import in.steptest.step.R;
 
 /**
- * Binds WordCardsActivity's views. The Kotlin properties keep private fields, so their setters are
- * used.
+ * Binds WordCardsActivity's views. The Kotlin properties are @JvmField, so their fields are
+ * assigned directly.
  */
 public class WordCardsActivity_ViewBinding implements Unbinder {
   private WordCardsActivity target;
@@ -29,8 +29,8 @@ public class WordCardsActivity_ViewBinding implements Unbinder {
   public WordCardsActivity_ViewBinding(WordCardsActivity target, View source) {
     this.target = target;
 
-    target.setWordCardRecyclerview(Utils.findRequiredViewAsType(source, R.id.wordcard_recyclerview, "field 'wordCardRecyclerview'", RecyclerView.class));
-    target.setNotAvailable(Utils.findRequiredViewAsType(source, R.id.notAvailable, "field 'notAvailable'", TextView.class));
+    target.wordCardRecyclerview = Utils.findRequiredViewAsType(source, R.id.wordcard_recyclerview, "field 'wordCardRecyclerview'", RecyclerView.class);
+    target.notAvailable = Utils.findRequiredViewAsType(source, R.id.notAvailable, "field 'notAvailable'", TextView.class);
   }
 
   @Override
@@ -40,7 +40,7 @@ public class WordCardsActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.setWordCardRecyclerview(null);
-    target.setNotAvailable(null);
+    target.wordCardRecyclerview = null;
+    target.notAvailable = null;
   }
 }
