@@ -254,7 +254,8 @@ public class WorkoutListeningActivity extends BaseActivity {
         {
             try {
                 Toast.makeText(context," null ",Toast.LENGTH_SHORT).show();
-                playPolly(text,context);
+                context.playstatus.setText("Play");
+                context.playBtn2.setImageResource(R.drawable.play_circle_yellow);
             } catch (StackOverflowError e) {
                 e.printStackTrace();
             }
@@ -699,6 +700,7 @@ public class WorkoutListeningActivity extends BaseActivity {
                         }
                         else {
                             questionIndex++;
+                            answerEdittext.setText("");
                             setData(model,questionIndex);
                         }
                     }
@@ -730,6 +732,9 @@ public class WorkoutListeningActivity extends BaseActivity {
                         }
                     }
                 }else {
+                    if(quesType.equalsIgnoreCase("SA")) {
+                        ans3 = answerEdittext.getText().toString();
+                    }
                     if(questionIndex==2 && TextUtils.isEmpty(ans3)) {
                         Toast.makeText(WorkoutListeningActivity.this, "Please choose your answer", Toast.LENGTH_SHORT).show();
                     }
@@ -751,6 +756,10 @@ public class WorkoutListeningActivity extends BaseActivity {
         if(dial != null)
             if (dial.isShowing())
                 dial.dismiss();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        if (mediaPlayer != null)
+            mediaPlayer.release();
         super.onDestroy();
 
     }
@@ -836,8 +845,8 @@ public class WorkoutListeningActivity extends BaseActivity {
         protected Void doInBackground(Void... voids) {
             final WorkoutListeningActivity activity = activityreference.get();
             // This runs off the main thread because describeVoices is a blocking network call. On
-            // failure it returns with voices still null, and onPostExecute then does nothing,
-            // leaving no audio prepared.
+            // failure it returns with voices still null, and onPostExecute then only hides the
+            // loading dialog, leaving no audio prepared.
             if (activity.voices == null) {
                 // Create describe voices request.
                 DescribeVoicesRequest describeVoicesRequest = new DescribeVoicesRequest();
@@ -890,20 +899,29 @@ public class WorkoutListeningActivity extends BaseActivity {
 
                     mediaPlayer.setDataSource(presignedSynthesizeSpeechUrl.toString());
 
-                    // prepare() blocks until the stream can start, and this runs on the main
-                    // thread because onPostExecute runs there.
-                    mediaPlayer.prepare();
-                    // The loading dialog is dismissed only when a voice was found. If no voice was
-                    // found, the dialog stays open, and because it is not cancelable the user
-                    // cannot dismiss it.
-                    if (activity.indianVoice != null) {
-                        hideDialog();
-                    }
+                    // prepareAsync() loads the stream in the background; the loading dialog is
+                    // dismissed once the player is prepared or fails to prepare.
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            hideDialog();
+                        }
+                    });
+                    mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                        @Override
+                        public boolean onError(MediaPlayer mp, int what, int extra) {
+                            hideDialog();
+                            return true;
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    hideDialog();
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
+            } else {
+                hideDialog();
             }
         }
 
