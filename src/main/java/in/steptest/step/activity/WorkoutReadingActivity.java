@@ -326,6 +326,12 @@ public class WorkoutReadingActivity extends BaseActivity {
         if ((progressDialog != null) && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (countDownTimer2 != null) {
+            countDownTimer2.cancel();
+        }
         super.onDestroy();
     }
 
@@ -562,6 +568,7 @@ public class WorkoutReadingActivity extends BaseActivity {
                 // The end of the slide-up marks the end of the answer time. It submits whatever
                 // answers exist, unless the user already submitted with the button.
                 if(flag == true) {
+                    btnSubmit.setEnabled(false);
                     submitAnswer();
                 }
             }
@@ -665,6 +672,9 @@ public class WorkoutReadingActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<SubmitWorkout> call, Throwable t) {
                     submitProgress.setVisibility(View.GONE);
+                    flag = true;
+                    btnSubmit.setEnabled(true);
+                    Toast.makeText(WorkoutReadingActivity.this, "Could not submit, please try again", Toast.LENGTH_LONG).show();
                 }
 
                 @Override
@@ -694,8 +704,14 @@ public class WorkoutReadingActivity extends BaseActivity {
                             // This screen is finished so that going back from the score screen
                             // does not return to a completed workout.
                             finish();
+                        } else {
+                            flag = true;
+                            btnSubmit.setEnabled(true);
+                            Toast.makeText(WorkoutReadingActivity.this, "Could not submit, please try again", Toast.LENGTH_LONG).show();
                         }
                     } else {
+                        flag = true;
+                        btnSubmit.setEnabled(true);
 
                         try {
                             // A non-200 reply is expected to carry a JSON body with a "message"
