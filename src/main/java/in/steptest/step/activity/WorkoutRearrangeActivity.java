@@ -156,6 +156,10 @@ public class WorkoutRearrangeActivity extends BaseActivity {
                     hideDialog();
                     call.cancel();
                     Logger.INSTANCE.e("error", t.getMessage());
+                    if (!isFinishing()) {
+                        Toast.makeText(WorkoutRearrangeActivity.this, "Unable to load the question, please try again.", Toast.LENGTH_LONG).show();
+                        finish();
+                    }
                 }
             });
         } catch (Exception e) {
@@ -387,11 +391,12 @@ public class WorkoutRearrangeActivity extends BaseActivity {
                     }
                 });
 
+                int answerIndex = wordcloudAnswerFlowLayout.indexOfChild(answerView);
                 wordcloudAnswerFlowLayout.removeView(answerView);
                 wordcloudChoiceFlowLayout.addView(textViewView1);
-                // ArrayList.remove(Object) drops the first equal entry. With repeated words, the
-                // earliest occurrence leaves the list, not necessarily the one tapped.
-                selectedWords.remove(textViewView1.getText().toString());
+                // The answer views and the list share one order, so the entry at the tapped
+                // view's position is the one removed, even with repeated words.
+                selectedWords.remove(answerIndex);
             }
         });
         wordcloudAnswerFlowLayout.addView(answerView);
