@@ -148,6 +148,16 @@ public class WorkoutSpeechActivity extends BaseActivity {
         }
     }
 
+    private void startAndRelease(MediaPlayer mp) {
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
+        mp.start();
+    }
+
     private Paint getArcPaint() {
         Paint pArc = new Paint();
         pArc.setColor(ContextCompat.getColor(this, R.color.green_color));
@@ -293,6 +303,7 @@ public class WorkoutSpeechActivity extends BaseActivity {
                 public void onFailure(Call<WorkoutSpeechModel> call, Throwable t) {
                     loadingDialog.dismiss();
                     Logger.INSTANCE.e("error", t.getMessage());
+                    Toast.makeText(WorkoutSpeechActivity.this, "Unable to load question, please try again.", Toast.LENGTH_LONG).show();
                 }
             });
         } catch (Exception e) {
@@ -342,7 +353,7 @@ public class WorkoutSpeechActivity extends BaseActivity {
                     public void onRecordingStopped() {
                         MediaPlayer mp = MediaPlayer.create(WorkoutSpeechActivity.this, R.raw.positive_beeps);
                         if (mp != null)
-                            mp.start();
+                            startAndRelease(mp);
 
                         // After a stop, the shared list is replaced by a single entry, the
                         // recording path, so submit always uploads index 0.
@@ -418,6 +429,8 @@ public class WorkoutSpeechActivity extends BaseActivity {
                                         isPlaying = true;
                                     }
                                 } catch (IOException e) {
+                                    mediaPlayer.release();
+                                    mediaPlayer = null;
                                     speechtestplaybutton.setText("Play");
                                     speechtestplaybutton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.play_arrow_white, 0, 0, 0);
                                     Toast.makeText(WorkoutSpeechActivity.this, "Unable to play.", Toast.LENGTH_SHORT).show();
@@ -540,6 +553,7 @@ public class WorkoutSpeechActivity extends BaseActivity {
                     mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
+                            mp.release();
                             speechtestrippleview.startRecording();
                         }
                     });
@@ -635,8 +649,8 @@ public class WorkoutSpeechActivity extends BaseActivity {
                             startActivity(intent);
                             WorkoutSpeechActivity.this.finish();
                         } else {
-
-                            checkError(response.errorBody());
+                            progressDialog.dismiss();
+                            ConstantStaticFunction.toast(WorkoutSpeechActivity.this, response.body().getMessage());
                         }
                     } else {
                         progressDialog.dismiss();
@@ -840,7 +854,7 @@ public class WorkoutSpeechActivity extends BaseActivity {
             }
         } else {
             Toast.makeText(getApplicationContext(), " null ", Toast.LENGTH_SHORT).show();
-            playPolly(text);
+            hideDialog();
         }
 
     }
@@ -869,7 +883,7 @@ public class WorkoutSpeechActivity extends BaseActivity {
                 if (speechtestrippleview.isRecording()) {
                     MediaPlayer mp = MediaPlayer.create(WorkoutSpeechActivity.this, R.raw.positive_beeps);
                     if (mp != null)
-                        mp.start();
+                        startAndRelease(mp);
                     speechtestrippleview.stopRecording();
                     speechtestrippleview.reset();
                 }
