@@ -12,6 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +80,8 @@ public class WorkoutVocabularyActivity extends BaseActivity {
     private static int workoutId;
 
     /**
-     * Stays true until the user submits manually. The slide's end submits only while it is still
+     * Stays true until the user submits manually, and is set again if that submit fails. The
+     * slide's end submits only while it is still
      * true, and a true flag sends the full time limit instead of the elapsed seconds.
      */
     private boolean flag = true;
@@ -259,7 +261,7 @@ public class WorkoutVocabularyActivity extends BaseActivity {
                             countDownTimer.start();
 
                         } else {
-                            ConstantStaticFunction.showError(response.errorBody(), WorkoutVocabularyActivity.this);
+                            Toast.makeText(WorkoutVocabularyActivity.this, "Something went wrong, please try again.", Toast.LENGTH_LONG).show();
                         }
                     } else if (response.code() == 400) {
                         dismissProgress(WorkoutVocabularyActivity.this);
@@ -349,7 +351,7 @@ public class WorkoutVocabularyActivity extends BaseActivity {
                             // return to a submitted workout.
                             finish();
                         } else {
-                            ConstantStaticFunction.showError(response.errorBody(), WorkoutVocabularyActivity.this);
+                            Toast.makeText(WorkoutVocabularyActivity.this, "Something went wrong, please try again.", Toast.LENGTH_LONG).show();
                         }
                     } else if (response.code() == 400) {
                         dismissProgress(WorkoutVocabularyActivity.this);
@@ -362,6 +364,8 @@ public class WorkoutVocabularyActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<SubmitWorkoutVocabularyActivityModel> call, Throwable t) {
                     dismissProgress(WorkoutVocabularyActivity.this);
+                    flag = true;
+                    Toast.makeText(WorkoutVocabularyActivity.this, "Unable to submit, please try again.", Toast.LENGTH_LONG).show();
                     call.cancel();
                     Logger.INSTANCE.e("error", t.getMessage());
                 }
@@ -395,6 +399,9 @@ public class WorkoutVocabularyActivity extends BaseActivity {
         // destroyed activity.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
         super.onDestroy();
     }
