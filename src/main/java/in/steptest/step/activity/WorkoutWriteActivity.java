@@ -115,6 +115,8 @@ public class WorkoutWriteActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         if (dial != null && dial.isShowing())
             dial.dismiss();
         super.onDestroy();
@@ -327,7 +329,9 @@ public class WorkoutWriteActivity extends BaseActivity {
 
                         // Static state is cleared only on success, so a failed submit keeps the
                         // attempt id for a retry.
-                        if (response.body().getCode() == 200) {
+                        if (response.body() == null) {
+                            ConstantStaticFunction.showError(response.errorBody(), WorkoutWriteActivity.this);
+                        } else if (response.body().getCode() == 200) {
                             workout_id = 0;
                             animation_Time = 0;
                             saveToWordCard(response);
