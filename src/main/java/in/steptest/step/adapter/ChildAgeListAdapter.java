@@ -48,6 +48,9 @@ public class ChildAgeListAdapter extends RecyclerView.Adapter<ChildAgeListAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ChildAgeViewHolder holder, int position) {
+        if (holder.ageWatcher != null) {
+            holder.childAge.removeTextChangedListener(holder.ageWatcher);
+        }
         holder.childAge.setText(String.valueOf(((ChildAgeModel) childAges.get(position)).getAge()));
         // Valid ages are 1 to 17 inclusive. An age of 0 shows the "at least 1" error and 18 shows
         // the "less than 18" error; ages in range set no error here.
@@ -69,7 +72,7 @@ public class ChildAgeListAdapter extends RecyclerView.Adapter<ChildAgeListAdapte
             }
         });
 
-        holder.childAge.addTextChangedListener(new TextWatcher() {
+        holder.ageWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -79,8 +82,12 @@ public class ChildAgeListAdapter extends RecyclerView.Adapter<ChildAgeListAdapte
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An empty field stores age 1 instead of keeping the previous value, so clearing
                 // the text resets the model to the lower bound.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if(s.toString().length() > 0) {
-                    ((ChildAgeModel) childAges.get(position)).setAge(Integer.parseInt(s.toString()));
+                    ((ChildAgeModel) childAges.get(currentPosition)).setAge(Integer.parseInt(s.toString()));
 
                     // Same 1 to 17 rule as on bind, applied on every edit. Typing "1" then "8"
                     // gives 18 and shows the upper-bound error.
@@ -92,7 +99,7 @@ public class ChildAgeListAdapter extends RecyclerView.Adapter<ChildAgeListAdapte
                         }
                     }
                 } else {
-                    ((ChildAgeModel) childAges.get(position)).setAge(1);
+                    ((ChildAgeModel) childAges.get(currentPosition)).setAge(1);
                 }
             }
 
@@ -100,7 +107,8 @@ public class ChildAgeListAdapter extends RecyclerView.Adapter<ChildAgeListAdapte
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.childAge.addTextChangedListener(holder.ageWatcher);
     }
 
     @Override
@@ -124,6 +132,7 @@ public class ChildAgeListAdapter extends RecyclerView.Adapter<ChildAgeListAdapte
         EditText childAge;
         @BindView(R.id.remove_label)
         TextView removeLabel;
+        TextWatcher ageWatcher;
 
 
         public ChildAgeViewHolder(@NonNull View itemView) {
