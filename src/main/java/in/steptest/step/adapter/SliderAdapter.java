@@ -3,7 +3,9 @@ package in.steptest.step.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +93,12 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
         if (sliderItems.get(position).getOriginalPrice().intValue() > sliderItems.get(position).getOfferPrice().intValue()) {
             holder.rupee_offer.setVisibility(View.VISIBLE);
             holder.offer_text.setVisibility(View.VISIBLE);
+        } else {
+            holder.rupee_offer.setVisibility(View.GONE);
+            holder.offer_text.setVisibility(View.GONE);
         }
+
+        holder.resetStyle();
 
         // Product type is matched case-insensitively. A null or unrecognised type falls through to
         // the final else branch.
@@ -221,6 +228,8 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
         ConstraintLayout linearLayout7;
         private TextView textView55;
         ImageView typeIcon;
+        private ColorStateList titleColors, descriptionColors, rupeeOfferColors, offerTextColors, originalRupeeColors, textView55Colors;
+        private Drawable defaultTypeIcon;
 
         SliderViewHolder(View itemView) {
             super(itemView);
@@ -234,11 +243,28 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
             extraIcon = itemView.findViewById(R.id.product_extra);
             textView55 = itemView.findViewById(R.id.textView55);
             typeIcon = itemView.findViewById(R.id.type_icon);
+            titleColors = title.getTextColors();
+            descriptionColors = description.getTextColors();
+            rupeeOfferColors = rupee_offer.getTextColors();
+            offerTextColors = offer_text.getTextColors();
+            originalRupeeColors = original_rupee.getTextColors();
+            textView55Colors = textView55.getTextColors();
+            defaultTypeIcon = typeIcon.getDrawable();
 
         }
 
         public void clearAnimation(){
             this.itemView.clearAnimation();
+        }
+
+        private void resetStyle() {
+            title.setTextColor(titleColors);
+            description.setTextColor(descriptionColors);
+            rupee_offer.setTextColor(rupeeOfferColors);
+            offer_text.setTextColor(offerTextColors);
+            original_rupee.setTextColor(originalRupeeColors);
+            textView55.setTextColor(textView55Colors);
+            typeIcon.setImageDrawable(defaultTypeIcon);
         }
     }
 
