@@ -62,6 +62,7 @@ class WordCardsAdapter(private val wordCardList: List<WordCardModel>) :
             arrow = itemView.findViewById(R.id.arrow)
             val isExpanded = wordCardModel.isExpanded
             meaning.visibility = if (isExpanded!!) View.VISIBLE else View.GONE;
+            arrow.rotation = if (isExpanded) 180f else 0f
             // The key must hold at least one character. Only the first one is upper-cased, so
             // "apple" becomes "Apple". Locale.ROOT keeps the result the same whatever the device
             // language.
