@@ -125,8 +125,8 @@ public class SelectableViewHolder extends RecyclerView.ViewHolder {
                     audioStatus.setAudioState(AudioStatus.AUDIO_STATE.PLAYING.ordinal());
                     AllQuestionFragment.audioStatusList.set(position, audioStatus);
                 } else {
-                    // The state becomes PLAYING before the start call. On IOException, only the
-                    // stack trace is printed and the stored total is not updated.
+                    // The state becomes PLAYING before the start call. On IOException, the row
+                    // goes back to IDLE with the play icon and the stored total is not updated.
                     playButton.setImageResource(R.drawable.ic_pause_circle);
                     audioStatus.setAudioState(AudioStatus.AUDIO_STATE.PLAYING.ordinal());
                     AllQuestionFragment.audioStatusList.set(position, audioStatus);
@@ -139,6 +139,9 @@ public class SelectableViewHolder extends RecyclerView.ViewHolder {
                         AllQuestionFragment.audioStatusList.set(position, audioStatus);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        playButton.setImageResource(R.drawable.ic_play_circle);
+                        audioStatus.setAudioState(AudioStatus.AUDIO_STATE.IDLE.ordinal());
+                        AllQuestionFragment.audioStatusList.set(position, audioStatus);
                     }
                 }
             }
