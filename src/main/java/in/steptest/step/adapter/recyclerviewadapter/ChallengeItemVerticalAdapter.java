@@ -98,6 +98,9 @@ public class ChallengeItemVerticalAdapter extends RecyclerView.Adapter<Challenge
 
         holder.description.setText(element.getElementDescription());
 
+        holder.schedule_title.setVisibility(View.GONE);
+        holder.schedule_title.setOnClickListener(null);
+
 
         // fromPreview is a Boolean that gets unboxed here, so it must never be null.
         if(fromPreview)
