@@ -42,6 +42,7 @@ public class ClozeConvAdapter extends RecyclerView.Adapter<ClozeConvAdapter.View
      * ends the previous one.
      */
     private static MediaPlayer mediaPlayer;
+    private ViewHolder playingHolder;
 
     ClozeConvAdapter.ClozeSpeechListener speechListener;
     public interface ClozeSpeechListener{
@@ -56,22 +57,26 @@ public class ClozeConvAdapter extends RecyclerView.Adapter<ClozeConvAdapter.View
 
     /**
      * Releases any earlier player before building a new one, so at most one recording plays.
-     * prepare() is synchronous and blocks the calling thread until the source is ready.
+     * Preparation is asynchronous; playback starts once the source is ready.
      */
     private void playsound(String fileurl,ViewHolder holder){
 
         Logger.INSTANCE.e("fileurl", fileurl);
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            if (playingHolder != null && playingHolder != holder) {
+                playingHolder.playUserAnsTxt.setText(context.getString(R.string.String_Play));
+                playingHolder.playUsrAnsBtn.setImageResource(R.drawable.play_blue);
+            }
         }
+        playingHolder = holder;
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(fileurl);
-            mediaPlayer.prepare();
-
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+            mediaPlayer.prepareAsync();
             // The lambda parameter is the player that finished, so that player is released and the
             // row's button returns to Play.
             mediaPlayer.setOnCompletionListener(mediaPlayer -> {
@@ -90,6 +95,9 @@ public class ClozeConvAdapter extends RecyclerView.Adapter<ClozeConvAdapter.View
 
         } catch (Exception e) {
             Logger.INSTANCE.e("error", Arrays.toString(e.getStackTrace()));
+            holder.playUserAnsTxt.setText(context.getString(R.string.String_Play));
+            holder.playUsrAnsBtn.setImageResource(R.drawable.play_blue);
+            ConstantStaticFunction.toast(context, "Media Player Error : " + e.getMessage());
 
         }
 
