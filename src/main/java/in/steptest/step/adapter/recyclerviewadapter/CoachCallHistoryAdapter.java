@@ -2,6 +2,7 @@ package in.steptest.step.adapter.recyclerviewadapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -67,6 +68,8 @@ public class CoachCallHistoryAdapter extends RecyclerView.Adapter<CoachCallHisto
         String call_specific_time = list.get(position).getCall_time().split(" to ")[0];
 
         holder.callTime.setText(ConstantStaticFunction.getSophisticatedDate(call_specific_time));
+        holder.callStatus.setTextColor(holder.defaultStatusColors);
+        holder.callRecording.setTextColor(holder.defaultRecordingColors);
 
         // An empty status marks an upcoming call. Any non-empty status is shown as it is and
         // treated as a past call.
@@ -91,7 +94,7 @@ public class CoachCallHistoryAdapter extends RecyclerView.Adapter<CoachCallHisto
             else { // If audio call
                 if (list.get(position).getCallRecording().length()>0) { // audio url available
                     // Html.fromHtml draws the label underlined so it reads as a link. This is the
-                    // only branch that changes its text colour.
+                    // only branch that changes its text colour from the layout default.
                     holder.callRecording.setText(Html.fromHtml("<u>Listen to call recording(s)</u>"));
                     holder.callRecording.setTextColor(context.getResources().getColor(R.color.colorActionText));
                     holder.callRecording.setEnabled(true);
@@ -145,10 +148,14 @@ public class CoachCallHistoryAdapter extends RecyclerView.Adapter<CoachCallHisto
 
     public class CoachCallViewHolder extends RecyclerView.ViewHolder {
 
+        private ColorStateList defaultStatusColors;
+        private ColorStateList defaultRecordingColors;
 
         public CoachCallViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultStatusColors = callStatus.getTextColors();
+            defaultRecordingColors = callRecording.getTextColors();
         }
 
         @BindView(R.id.call_time)
