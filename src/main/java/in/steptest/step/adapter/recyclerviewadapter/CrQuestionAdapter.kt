@@ -31,9 +31,21 @@ class CrQuestionAdapter(
         return crQuestionList.size
     }
 
+    private val selectedOptions = HashMap<Int, Int>()
+
     override fun onBindViewHolder(holder: CrQuestionViewHolder, position: Int) {
 
-        holder.bindItems(crQuestionList[position],context,position,onItemSelectedInt)
+        holder.bindItems(crQuestionList[position],context,position,object : OnItemSelected {
+            override fun onItemSelected(position: Int, value: String, key: String, listPosition: Int) {
+                selectedOptions[position] = listPosition
+                onItemSelectedInt.onItemSelected(position, value, key, listPosition)
+            }
+        })
+        // Show the option already chosen for this row again when the row is rebound
+        selectedOptions[position]?.let {
+            val spinner = holder.itemView.findViewById<AppCompatSpinner>(R.id.spinner)
+            if (it < spinner.adapter.count) spinner.setSelection(it)
+        }
 
     }
 
