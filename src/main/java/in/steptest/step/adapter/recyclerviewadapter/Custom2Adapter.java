@@ -135,7 +135,9 @@ public class Custom2Adapter extends RecyclerView.Adapter<Custom2Adapter.ViewHold
                     viewHolder.textconv.setText(Html.fromHtml(model.getText()));
                     viewHolder.buttonText.setTextColor(Color.BLACK);
                     viewHolder.resetButn.setVisibility(View.GONE);
-                    viewHolder.buttonText.setText("Click here to start recording");
+                    if (!viewHolder.buttonText.getText().toString().equalsIgnoreCase("Recording...Tap here to stop recording.")) {
+                        viewHolder.buttonText.setText("Click here to start recording");
+                    }
                 }
 
             } else {
@@ -342,13 +344,17 @@ public class Custom2Adapter extends RecyclerView.Adapter<Custom2Adapter.ViewHold
             }
         };
         viewHolder.spinner.setAdapter(frequencyAdapter);
+        int selectedIndex = choices.indexOf(model.getSelected_text());
+        if (model.getText_status() && selectedIndex > 0) {
+            viewHolder.spinner.setSelection(selectedIndex);
+        }
 
         viewHolder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                // A Spinner reports its initial selection (position 0) once the adapter is set, so
-                // that call is ignored here.
-                if (position > 0) {
+                // A Spinner reports its initial selection (position 0 or the restored word) once
+                // the adapter is set, so that call is ignored here.
+                if (position > 0 && !(model.getText_status() && adapterView.getItemAtPosition(position).toString().equals(model.getSelected_text()))) {
                     // i is the position captured at bind time, not the current adapter position.
                     updateText(model, i, adapterView.getItemAtPosition(position).toString());
                 }
