@@ -183,7 +183,7 @@ public class LearnHorizontalFragmentAdapter extends
             public void onClick(View v) {
                 // Locked cards only show the lock message in a dialog that can be closed only with
                 // Ok; unlocked ones open TestInstructionActivity.
-                if (data.getLockStatus()) {
+                if (!Boolean.FALSE.equals(data.getLockStatus())) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setCancelable(false);
                     builder.setMessage(data.getLockMessage());
