@@ -84,6 +84,8 @@ public class LearnVerticalFragmentAdapter extends
                     break;
             }
 
+        if (!holder.scrollListenerAdded) {
+        holder.scrollListenerAdded = true;
         holder.itemPicker.addScrollStateChangeListener(new DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder>() {
             @Override
             public void onScrollStart(@NonNull RecyclerView.ViewHolder currentItemHolder, int adapterPosition) {
@@ -102,6 +104,7 @@ public class LearnVerticalFragmentAdapter extends
 
 
         });
+        }
 
 
         // The inner list's size becomes the card counter's total, so card i of n shows "i+1 / n".
@@ -149,6 +152,7 @@ public class LearnVerticalFragmentAdapter extends
         private TextView title;
         private ImageView completed;
         private Button next;
+        private boolean scrollListenerAdded;
 
         public MyViewHolder(View itemView) {
             super(itemView);
