@@ -90,6 +90,9 @@ public class Learnrecyclerviewadapter extends RecyclerView.Adapter<Learnrecycler
         if (list.get(position).getLockStatus()){
             holder.learnLayout.setAlpha(0.5f);
             holder.lockBtn.setVisibility(View.VISIBLE);
+        }else{
+            holder.learnLayout.setAlpha(1f);
+            holder.lockBtn.setVisibility(View.GONE);
         }
        // The domain code picks the background and main icon. It must not be null, because a switch
        // on a null String throws NullPointerException. A code not listed here leaves the views as
