@@ -1,6 +1,7 @@
 package in.steptest.step.adapter.recyclerviewadapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -91,6 +92,8 @@ public class MyTestAdapter extends RecyclerView.Adapter<MyTestAdapter.ViewHolder
         final MyTestModel.Data.Test.Element element = list.get(position);
 
         holder.elementName.setText(element.getElementName());
+        holder.elementName.setTextColor(holder.nameColors);
+        holder.scoreText.setTextColor(holder.scoreColors);
         if (!element.getLockStatus()) {
             holder.lock.setVisibility(View.INVISIBLE);
             // With no attempt id the test has not been taken yet. The description is shown in
@@ -189,10 +192,14 @@ public class MyTestAdapter extends RecyclerView.Adapter<MyTestAdapter.ViewHolder
         ConstraintLayout layoutprobackground;
         @BindView(R.id.mycard)
         CardView mycard;
+        final ColorStateList nameColors;
+        final ColorStateList scoreColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            nameColors = elementName.getTextColors();
+            scoreColors = scoreText.getTextColors();
         }
 
     }
