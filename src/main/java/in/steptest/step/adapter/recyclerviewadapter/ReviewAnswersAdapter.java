@@ -107,6 +107,11 @@ public class ReviewAnswersAdapter extends RecyclerView.Adapter<ReviewAnswersAdap
         holder.feedbackText.setVisibility(feedback.isEmpty() ? View.GONE : View.VISIBLE);
         holder.feedbackText.setText(TextUtils.join("\n", feedback));
 
+        // A rebound row's read-aloud is stopped, as the listener still holds the old row's controls.
+        if (position == activePosition && mediaPlayer == null) {
+            listener.releaseMediaPlayer();
+            activePosition = -1;
+        }
         // A recycled row shows Play unless its recording is the one playing.
         showPlay(holder);
         if (position == activePosition && mediaPlayer != null) {
