@@ -1,6 +1,7 @@
 package in.steptest.step.adapter.recyclerviewadapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,7 @@ public class StepCoachAdapter extends RecyclerView.Adapter {
         TextView assignmentName = holder.itemView.findViewById(R.id.assignmentname);
         TextView assignDate = holder.itemView.findViewById(R.id.assigndate);
         TextView submitDate = holder.itemView.findViewById(R.id.submitdate);
+        submitDate.setTextColor(((StepCoachViewHolder) holder).defaultSubmitDateColors);
 
         // These listeners capture the position at bind time and read tasks again when clicked.
         taskname.setOnClickListener(new View.OnClickListener() {
@@ -131,10 +133,12 @@ public class StepCoachAdapter extends RecyclerView.Adapter {
         TextView assignDate;
         @BindView(R.id.submitdate)
         TextView submitDate;
+        ColorStateList defaultSubmitDateColors;
 
         public StepCoachViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultSubmitDateColors = submitDate.getTextColors();
         }
     }
 }
