@@ -101,6 +101,8 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
         // Reset on every bind, so the flag is true only while the coach branch below has chosen
         // "Submit your Assignment" for this item.
         list.get(position).setSubmitAssignment(false);
+        holder.card.setAlpha(1f);
+        holder.lockImg.setVisibility(View.GONE);
 
 
         // A null type throws NullPointerException from the string switch. A type other than these
@@ -257,6 +259,9 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
                         list.get(position).setSubmitAssignment(true);
                     } else if (list.get(position).getCall_status().equalsIgnoreCase("InProgress")) {
                         holder.elementName.setText("You have an ongoing call with our coach now");
+                        holder.elementDes.setText("");
+                    } else {
+                        holder.elementName.setText("");
                         holder.elementDes.setText("");
                     }
                 }
