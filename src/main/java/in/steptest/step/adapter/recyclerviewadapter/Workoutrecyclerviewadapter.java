@@ -137,14 +137,14 @@ public class Workoutrecyclerviewadapter extends RecyclerView.Adapter<Workoutrecy
             holder.iconlinearlayout.setBackground(res.getDrawable(R.drawable.side_nav_bar_dark_blue));
             holder.footerlinearlayout.setBackground(res.getDrawable(R.drawable.rounded_darkblue_bottom));
         }else if(list.get(position).getWorkoutName().equalsIgnoreCase("Read and respond")){
-            holder.typeImage.setImageResource(R.drawable.side_nav_bar_red);
-            holder.iconlinearlayout.setBackground(res.getDrawable(R.drawable.ic_read_repond));
+            holder.typeImage.setImageResource(R.drawable.ic_read_repond);
+            holder.iconlinearlayout.setBackground(res.getDrawable(R.drawable.side_nav_bar_red));
             holder.footerlinearlayout.setBackground(res.getDrawable(R.drawable.rounded_red_bottom));
         }
         else if(list.get(position).getWorkoutName().equalsIgnoreCase("Listen and respond")){
-            holder.typeImage.setImageResource(R.drawable.rounded_green_bottom);
-            holder.iconlinearlayout.setBackground(res.getDrawable(R.drawable.ic_listen_repond));
-            holder.footerlinearlayout.setBackground(res.getDrawable(R.drawable.side_nav_bar_green));
+            holder.typeImage.setImageResource(R.drawable.ic_listen_repond);
+            holder.iconlinearlayout.setBackground(res.getDrawable(R.drawable.side_nav_bar_green));
+            holder.footerlinearlayout.setBackground(res.getDrawable(R.drawable.rounded_green_bottom));
         }
         else if(list.get(position).getWorkoutName().equalsIgnoreCase(DAILY_STEP)){
             holder.typeImage.setImageResource(R.drawable.ic_calendar);
