@@ -52,7 +52,8 @@ public class SubmitFileDialog extends AppCompatDialogFragment {
     public static final int PICKFILE_RESULT_CODE = 1;
 
     /**
-     * Fragments need a public no-argument constructor for recreation, and fileType then stays 0.
+     * Fragments need a public no-argument constructor for recreation, and fileType is then
+     * restored from the saved instance state.
      */
     public SubmitFileDialog() {
     }
@@ -60,6 +61,9 @@ public class SubmitFileDialog extends AppCompatDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            fileType = savedInstanceState.getInt("fileType", fileType);
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_submit_file,null);
@@ -194,6 +198,7 @@ public class SubmitFileDialog extends AppCompatDialogFragment {
                 if (resultCode == Activity.RESULT_OK && data != null) {
 
                     try {
+                        file = null;
                         fileUri = data.getData();
                         // For a content Uri this is the provider's path, not a file system path.
                         filePath = fileUri.getPath();
@@ -207,8 +212,7 @@ public class SubmitFileDialog extends AppCompatDialogFragment {
 
                             Cursor cursor = getActivity().getContentResolver().query(fileUri, null, null, null,null);
 
-                            // With a null or empty cursor, file keeps whatever value it held
-                            // before this pick.
+                            // With a null or empty cursor, file stays null for this pick.
                             if (cursor != null && cursor.getCount() != 0) {
                                 int columnIndex = cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME);
                                 cursor.moveToFirst();
@@ -219,7 +223,7 @@ public class SubmitFileDialog extends AppCompatDialogFragment {
                             }
                         }
 
-                        if(file.contains(".")){
+                        if(file != null && file.contains(".")){
                             // The last piece after splitting on dots is the extension. For
                             // "notes.final.PDF" that is "PDF", which passes because the comparison
                             // ignores case.
@@ -232,8 +236,9 @@ public class SubmitFileDialog extends AppCompatDialogFragment {
                                     !fileTypeInput.equalsIgnoreCase("mp4") &&
                                     !fileTypeInput.equalsIgnoreCase("m4a") &&
                                     !fileTypeInput.equalsIgnoreCase("pdf")) {
-                                // A rejected extension only shows the error and leaves fileName,
-                                // and so the Submit state, as it was.
+                                // A rejected extension shows the error and clears fileName,
+                                // which disables Submit.
+                                fileName.setText("");
                                 invalidFile.setVisibility(View.VISIBLE);
                             } else {
                                 fileName.setText(file);
@@ -241,11 +246,14 @@ public class SubmitFileDialog extends AppCompatDialogFragment {
                             }
                         }
                         else {
+                            fileName.setText("");
                             invalidFile.setVisibility(View.VISIBLE);
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        fileName.setText("");
+                        invalidFile.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -257,6 +265,12 @@ public class SubmitFileDialog extends AppCompatDialogFragment {
         // Returned unchanged with the selection so the host can tell which kind of submission this
         // is.
         this.fileType = fileType;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("fileType", fileType);
     }
 
 
