@@ -254,6 +254,7 @@ public class AllWorkoutsFragment extends Fragment implements InternetConnectionL
     public void onResume() {
         super.onResume();
         shimmerViewContainer.startShimmerAnimation();
+            ((MyApp) getActivity().getApplication()).setInternetConnectionListener(this);
     }
 
     /**
