@@ -28,6 +28,7 @@ public class ChildrenAgeFragment extends Fragment implements View.OnClickListene
 
     public ChildrenAgeFragment() {
         // Required empty public constructor
+        agesList = new ArrayList<>();
     }
 
 
@@ -50,7 +51,6 @@ public class ChildrenAgeFragment extends Fragment implements View.OnClickListene
         super.onAttach(context);
         this.context = context;
         listener = (OnBoardingSelectionListener) context;
-        agesList = new ArrayList<>();
     }
 
     @Override
