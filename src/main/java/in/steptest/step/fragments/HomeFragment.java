@@ -751,7 +751,7 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                             }
                             return;
                         }
-                        ConstantStaticFunction.showError(response.errorBody(), getActivity());
+                        Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     } else {
                         ConstantStaticFunction.showError(response.errorBody(), getActivity());
                     }
@@ -803,6 +803,7 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
         shimmerViewContainer2.startShimmerAnimation();
         shimmerViewContainer3.startShimmerAnimation();
         shimmerViewContainerCh.startShimmerAnimation();
+        ( ( MyApp ) Objects.requireNonNull(getActivity()).getApplication()).setInternetConnectionListener( this);
     }
     @Override
     public void onStart() {
@@ -945,7 +946,7 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                                 }
 
                             } else if (response.body().getCode() == 400) {
-                                ConstantStaticFunction.showError(response.errorBody(), getActivity());
+                                Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             ConstantStaticFunction.showError(response.errorBody(), getActivity());
@@ -1080,7 +1081,7 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                             shimmerViewContainerCh.setVisibility(View.GONE);
 
                         }else{
-                            ConstantStaticFunction.showError(response.errorBody(), getContext());
+                            Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 catch (Exception e){
