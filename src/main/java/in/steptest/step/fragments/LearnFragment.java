@@ -199,7 +199,9 @@ public class LearnFragment extends Fragment {
 
             @Override
             public void onFailure(Call<LessonDataListModel> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
+                }
 
             }
         });
