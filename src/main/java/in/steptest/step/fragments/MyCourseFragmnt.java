@@ -239,13 +239,17 @@ public class MyCourseFragmnt extends Fragment implements  MyCourseAdapter.MyCour
 
             @Override
             public void onFailure(Call<MyCourseModel> call, Throwable t) {
-
+                // Offline, the connection check has already shown this alert.
+                if (MyApp.getmInstance().isInternetAvailable()) {
+                    onInternetUnavailable();
+                }
             }
         });
     }
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_TYPE = "type";
     private String type;
 
     private String mParam1;
@@ -277,6 +281,9 @@ public class MyCourseFragmnt extends Fragment implements  MyCourseAdapter.MyCour
 
     public MyCourseFragmnt(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString(ARG_TYPE, type);
+        setArguments(args);
     }
 
 
@@ -305,6 +312,9 @@ public class MyCourseFragmnt extends Fragment implements  MyCourseAdapter.MyCour
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            if (type == null) {
+                type = getArguments().getString(ARG_TYPE);
+            }
         }
     }
 
