@@ -18,6 +18,7 @@ import androidx.transition.TransitionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -96,16 +97,26 @@ public class UserConsentFragment extends Fragment implements View.OnClickListene
 
     private static final String TAG = "UserConsentFragment";
     private String phoneNum = "";
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_user_consent, container, false);
-        // The unbinder is not kept, so the bound fields are never cleared.
-        ButterKnife.bind(this, root);
+        // The unbinder is kept so the bound fields are cleared when the view is destroyed.
+        unbinder = ButterKnife.bind(this, root);
 
         setOnClickListeners(root);
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     public UserConsentFragment() {
