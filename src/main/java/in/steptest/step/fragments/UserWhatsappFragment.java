@@ -55,8 +55,11 @@ public class UserWhatsappFragment extends Fragment implements View.OnClickListen
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Keeps the country code prefix from being deleted
-                if (s.toString().length() < 3)
-                    whatsApp.setText("+91");
+                if (s.toString().length() < 3) {
+                    String text = s.toString();
+                    whatsApp.setText(text.startsWith("+") || text.equals("91") ? "+91" : "+91" + text);
+                    whatsApp.setSelection(whatsApp.getText().length());
+                }
             }
 
             @Override
