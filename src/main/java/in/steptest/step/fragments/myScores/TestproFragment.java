@@ -111,6 +111,7 @@ public class TestproFragment extends Fragment implements TestProAdapter.TestProL
     private Boolean isfree;
     private Context context;
     private CountDownTimer countDownTimer;
+    private final List<CountDownTimer> countDownTimers = new ArrayList<>();
     private RecyclerView recyclerView;
     public TestproFragment() {
 
@@ -158,6 +159,8 @@ public class TestproFragment extends Fragment implements TestProAdapter.TestProL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        for (CountDownTimer timer : countDownTimers) timer.cancel();
+        countDownTimers.clear();
         // After this call every @BindView field is null.
         unbinder.unbind();
     }
@@ -245,6 +248,12 @@ public class TestproFragment extends Fragment implements TestProAdapter.TestProL
                             shimmerViewContainerCh.setVisibility(View.GONE);
                         } catch (Exception e) {
                             Logger.INSTANCE.d(TAG, "transaction");
+                            e.printStackTrace();
+                            // The views are gone when the answer comes after onDestroyView.
+                            if (shimmerViewContainerCh != null) {
+                                shimmerViewContainerCh.stopShimmerAnimation();
+                                shimmerViewContainerCh.setVisibility(View.GONE);
+                            }
                         }
                     } else if (response.body().getCode() == 400) {
                         ConstantStaticFunction.showError(response.errorBody(), getActivity());
@@ -258,6 +267,10 @@ public class TestproFragment extends Fragment implements TestProAdapter.TestProL
 
             @Override
             public void onFailure(Call<MyTestModel> call, Throwable t) {
+                // Offline, the connection check has already shown this alert.
+                if (MyApp.getmInstance().isInternetAvailable()) {
+                    onInternetUnavailable();
+                }
             }
         });
     }
@@ -379,6 +392,7 @@ public class TestproFragment extends Fragment implements TestProAdapter.TestProL
         // The shimmer runs while resumed and stops on pause. It is also stopped and hidden once
         // the data has loaded.
         shimmerViewContainerCh.startShimmerAnimation();
+        ((MyApp) getActivity().getApplication()).setInternetConnectionListener(this);
     }
 
     @Override
@@ -483,6 +497,7 @@ public class TestproFragment extends Fragment implements TestProAdapter.TestProL
                 }
             }
         };
+        countDownTimers.add(countDownTimer);
         countDownTimer.start();
     }
 }
