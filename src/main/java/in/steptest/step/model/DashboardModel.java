@@ -162,7 +162,7 @@ public class DashboardModel implements Serializable {
     /**
      * Static nested class, so it can be created without an enclosing DashboardModel instance.
      */
-    public static class DailyStep {
+    public static class DailyStep implements Serializable {
         @SerializedName("course_id")
         @Expose
         private Integer courseId;
