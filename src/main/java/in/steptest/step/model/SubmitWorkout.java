@@ -188,7 +188,7 @@ public class SubmitWorkout implements Serializable {
 
         }
 
-        public class UpnextWorkout {
+        public class UpnextWorkout implements Serializable {
             /**
              * The key "id" holds an array of Id objects, each with a workout id, name and
              * description. It is null when absent.
@@ -220,7 +220,7 @@ public class SubmitWorkout implements Serializable {
                 this.lockStatus = lockStatus;
             }
 
-            public class Id {
+            public class Id implements Serializable {
                 @SerializedName("workout_description")
                 @Expose
                 private String workoutDescription;
