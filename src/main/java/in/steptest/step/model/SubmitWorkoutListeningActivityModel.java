@@ -202,7 +202,7 @@ public class SubmitWorkoutListeningActivityModel implements Serializable {
 
         }
 
-        public class UpnextWorkout {
+        public class UpnextWorkout implements Serializable {
             @SerializedName("id")
             @Expose
             private List<Id> id = null;
@@ -230,7 +230,7 @@ public class SubmitWorkoutListeningActivityModel implements Serializable {
                 this.lockStatus = lockStatus;
             }
 
-            public class Id {
+            public class Id implements Serializable {
                 @SerializedName("workout_description")
                 @Expose
                 private String workoutDescription;
