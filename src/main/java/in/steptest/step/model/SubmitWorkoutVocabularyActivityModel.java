@@ -185,7 +185,7 @@ public class SubmitWorkoutVocabularyActivityModel implements Serializable {
             }
         }
 
-        public class UpnextWorkout {
+        public class UpnextWorkout implements Serializable {
             /**
              * Array of upcoming workout entries under the key "id".
              */
@@ -218,7 +218,7 @@ public class SubmitWorkoutVocabularyActivityModel implements Serializable {
             /**
              * One upcoming workout; workoutId stays null when "workout_id" is absent.
              */
-            public class Id {
+            public class Id implements Serializable {
 
                 @SerializedName("workout_id")
                 @Expose
