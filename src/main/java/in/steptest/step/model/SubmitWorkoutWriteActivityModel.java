@@ -173,7 +173,7 @@ public class SubmitWorkoutWriteActivityModel implements Serializable {
             }
         }
 
-        public class UpnextWorkout {
+        public class UpnextWorkout implements Serializable {
             /**
              * "id" is a list of workout entries; a single object under this key fails
              * deserialization.
@@ -208,7 +208,7 @@ public class SubmitWorkoutWriteActivityModel implements Serializable {
             /**
              * One upcoming workout entry with id, name and description.
              */
-            public class Id {
+            public class Id implements Serializable {
 
                 @SerializedName("workout_id")
                 @Expose
