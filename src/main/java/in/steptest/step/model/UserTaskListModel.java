@@ -62,7 +62,7 @@ public class UserTaskListModel implements Serializable {
     }
 
 
-   public class UserTaskData {
+   public class UserTaskData implements Serializable {
 
        /**
         * Primitive int: a missing or null "schedule_id" leaves 0, which looks like a real id of 0.
