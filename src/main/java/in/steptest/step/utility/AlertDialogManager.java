@@ -25,6 +25,7 @@ public class AlertDialogManager {
             // that case nothing is shown.
             if (!activity.isFinishing()) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                alertDialogBuilder.setTitle(title);
                 alertDialogBuilder.setCancelable(false);
                 alertDialogBuilder
                         .setMessage(message)
