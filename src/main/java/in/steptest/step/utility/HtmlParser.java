@@ -8,6 +8,24 @@ import android.text.style.UnderlineSpan;
 
 public class HtmlParser {
 
+    private static SpannableStringBuilder escape(SpannedString s) {
+        SpannableStringBuilder ssb = new SpannableStringBuilder();
+        int[] map = new int[s.length() + 1];
+        for (int i = 0; i < s.length(); i++) {
+            map[i] = ssb.length();
+            char c = s.charAt(i);
+            if (c == '&') ssb.append("&amp;");
+            else if (c == '<') ssb.append("&lt;");
+            else if (c == '>') ssb.append("&gt;");
+            else ssb.append(c);
+        }
+        map[s.length()] = ssb.length();
+        for (Object span : s.getSpans(0, s.length(), Object.class)) {
+            ssb.setSpan(span, map[s.getSpanStart(span)], map[s.getSpanEnd(span)], s.getSpanFlags(span));
+        }
+        return ssb;
+    }
+
     /**
      * The loop walks backwards so that replacing one char with a longer string never shifts
      * indices still to be visited.
@@ -26,10 +44,10 @@ public class HtmlParser {
      * spans.
      */
     public static String toHtml(SpannedString s) {
-        SpannableStringBuilder ssb = new SpannableStringBuilder(s);
+        SpannableStringBuilder ssb = escape(s);
 
         // convert bold and italic StyleSpans
-        StyleSpan[] spans = ssb.getSpans(0, s.length(), StyleSpan.class);
+        StyleSpan[] spans = ssb.getSpans(0, ssb.length(), StyleSpan.class);
         for (int i = spans.length - 1; i >= 0; i--) {
             StyleSpan span = spans[i];
             int start = ssb.getSpanStart(span);
