@@ -218,6 +218,8 @@ public class VoiceRippleView extends View {
 
     @Override
     protected void onDetachedFromWindow() {
+        // Leaving the screen releases the recorder without telling the listener.
+        if (recording) reset();
         removeCallbacks(sampler);
         super.onDetachedFromWindow();
     }
