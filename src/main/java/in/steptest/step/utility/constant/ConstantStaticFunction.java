@@ -116,17 +116,13 @@ public class ConstantStaticFunction {
     }
 
     private static void call(Context context, String mobileNumber) {
-        if (checkPermissionForCall(context)) {
-            String s1 = "tel:" + mobileNumber;
-            Intent intentCall = new Intent(Intent.ACTION_DIAL);
-            intentCall.setData(Uri.parse(s1));
-            try {
-                context.startActivity(intentCall);
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(context, "Their is no call Feature", Toast.LENGTH_SHORT).show();
-            }
-        } else {
-            requestPermissionForCall(context);
+        String s1 = "tel:" + mobileNumber;
+        Intent intentCall = new Intent(Intent.ACTION_DIAL);
+        intentCall.setData(Uri.parse(s1));
+        try {
+            context.startActivity(intentCall);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "Their is no call Feature", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -364,11 +360,11 @@ public class ConstantStaticFunction {
         try {
             StringBuilder buildLink = new StringBuilder(link);
             buildLink.append("?mid=lceid-" + TestDataDetail.getInstance().getElementId() + "23ftrgr")
-                    .append("&mname=" + TestDataDetail.getInstance().getElementName())
-                    .append("&uname=" + Session.getInstance(context, "ConstantStaticFunction").getUser_name())
+                    .append("&mname=" + URLEncoder.encode(String.valueOf(TestDataDetail.getInstance().getElementName()), "UTF-8"))
+                    .append("&uname=" + URLEncoder.encode(String.valueOf(Session.getInstance(context, "ConstantStaticFunction").getUser_name()), "UTF-8"))
                     .append("&courseId=" + TestDataDetail.getInstance().getCourseId())
                     .append("&is_retail=" + Session.getInstance(context, "ConstantStaticFunction").getIsRetail())
-                    .append("&unitname=" + ChallengeActivity.unit_name);
+                    .append("&unitname=" + URLEncoder.encode(String.valueOf(ChallengeActivity.unit_name), "UTF-8"));
 
             Intent browserIntent = new Intent(Intent.ACTION_VIEW);
             browserIntent.setData(Uri.parse(buildLink.toString().trim()));
