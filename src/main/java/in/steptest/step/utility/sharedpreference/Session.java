@@ -194,6 +194,7 @@ public class Session {
 
     public void setSupportEmail(String supportEmail) {
         this.editor.putString(SupportEmail, supportEmail);
+        this.editor.commit();
     }
 
     /**
@@ -220,6 +221,7 @@ public class Session {
 
     public void setSupportPhone(String supportPhone) {
         this.editor.putString(SupportPhone, supportPhone);
+        this.editor.commit();
     }
 
     public String getReferrelURL() {
@@ -278,6 +280,7 @@ public class Session {
 
     public void setEmail(String email) {
         this.editor.putString(Session.email, email);
+        this.editor.commit();
     }
 
     public void setLoginType(String type) {
