@@ -250,6 +250,12 @@ public class PurchasesActivity extends BaseActivity implements DownLoadProcess, 
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(PurchasesActivity.this);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         //removing callback from activity

@@ -459,6 +459,12 @@ public class ReviewQuestions extends BaseActivity implements ReviewAnswersAdapte
 
     }
     @Override
+    public void onResume() {
+        super.onResume();
+        ((MyApp) getApplication()).setInternetConnectionListener(ReviewQuestions.this);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         ((MyApp) getApplication()).removeInternetConnectionListener();
