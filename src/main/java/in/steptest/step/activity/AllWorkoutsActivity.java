@@ -56,7 +56,7 @@ public class AllWorkoutsActivity extends BaseActivity implements InternetConnect
 
     /**
      * Needs a non-null body; both code 200 and a case-insensitive "success" status are required,
-     * otherwise the error body is shown.
+     * otherwise "Try again later" is shown.
      */
     private void checkResponse(Response<AllWorkoutModel> response) {
         if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
@@ -79,7 +79,7 @@ public class AllWorkoutsActivity extends BaseActivity implements InternetConnect
                 Logger.INSTANCE.d(ERRORTXT, Arrays.toString(e.getStackTrace()));
             }
         } else {
-            ConstantStaticFunction.showError(response.errorBody(), AllWorkoutsActivity.this);
+            ConstantStaticFunction.toast(AllWorkoutsActivity.this, "Try again later");
         }
 
     }

@@ -163,6 +163,8 @@ public class HomePageActivity extends BaseActivity implements HomeFragment.OnFra
                 // On HTTP 200 with no body, requireNonNull throws inside the callback.
                 if (response.code() == 200 && Objects.requireNonNull(response.body()).getCode() == 200 && response.body().getStatus().equalsIgnoreCase(SUCCESSTXT)) {
                     MyApplication.log(firebaseAnalytics, HomePageActivity.this, TAG, TAG, "success", "setSpeech_response", "");
+                } else if (response.code() == 200) {
+                    ConstantStaticFunction.toast(HomePageActivity.this, "Try again later");
                 } else {
                     ConstantStaticFunction.showError(response.errorBody(), HomePageActivity.this);
                 }

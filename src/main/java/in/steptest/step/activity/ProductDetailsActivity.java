@@ -885,7 +885,7 @@ public class ProductDetailsActivity extends BaseActivity {
 
 
                     } else {
-                        ConstantStaticFunction.showError(response.errorBody(), ProductDetailsActivity.this);
+                        ConstantStaticFunction.toast(getApplicationContext(), response.body().getMessage());
                     }
                 } else {
                     ConstantStaticFunction.showError(response.errorBody(), ProductDetailsActivity.this);

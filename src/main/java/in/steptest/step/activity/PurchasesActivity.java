@@ -142,7 +142,7 @@ public class PurchasesActivity extends BaseActivity implements DownLoadProcess, 
                             }
                             purchasesAdapter.notifyDataSetChanged();
                         } else {
-                            ConstantStaticFunction.showError(response.errorBody(), PurchasesActivity.this);
+                            ConstantStaticFunction.toast(PurchasesActivity.this, "Try again later");
                         }
                     } else if (response.code() == 204){
                         recommendLayout.setVisibility(View.VISIBLE);

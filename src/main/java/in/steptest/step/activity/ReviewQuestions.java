@@ -381,7 +381,7 @@ public class ReviewQuestions extends BaseActivity implements ReviewAnswersAdapte
                             reviewAnswersAdapter.notifyDataSetChanged();
 
                         } else {
-                            ConstantStaticFunction.showError(response.errorBody(), ReviewQuestions.this);
+                            ConstantStaticFunction.toast(ReviewQuestions.this, response.body().getMessage());
                         }
                     } else {
                         ConstantStaticFunction.showError(response.errorBody(), ReviewQuestions.this);

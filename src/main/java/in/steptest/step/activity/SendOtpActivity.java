@@ -357,6 +357,8 @@ public class SendOtpActivity extends BaseActivity implements GoogleApiClient.OnC
                     }
 
 
+                } else if (response.code() == 200) {
+                    Toast.makeText(SendOtpActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     ConstantStaticFunction.showError(response.errorBody(), SendOtpActivity.this);
 

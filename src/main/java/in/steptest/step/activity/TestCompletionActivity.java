@@ -307,7 +307,7 @@ public class TestCompletionActivity extends BaseActivity {
                             }
 
                         } else {
-                            ConstantStaticFunction.showError(response.errorBody(), TestCompletionActivity.this);
+                            ConstantStaticFunction.toast(TestCompletionActivity.this, response.body().getMessage());
 
                         }
                     } else {
