@@ -303,6 +303,10 @@ public class SignupActivity extends BaseActivity implements GoogleApiClient.OnCo
                     }
                 } else {
                     try {
+                        if (response.errorBody() == null) {
+                            Toast.makeText(SignupActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         Toast.makeText(SignupActivity.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                         MyApplication.log(firebaseAnalytics, SignupActivity.this, TAG, "LoginActivity2", "error", jObjError.getString("message"), "googlelogin");
