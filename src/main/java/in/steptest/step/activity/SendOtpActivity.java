@@ -340,7 +340,7 @@ public class SendOtpActivity extends BaseActivity implements GoogleApiClient.OnC
 
                     if (response.body().getData().getNewUser()) {
 
-                        MyApplication.logCompleteRegistrationEvent(SendOtpActivity.this, inputType);
+                        MyApplication.logCompleteRegistrationEvent(SendOtpActivity.this, provider);
                     }
                     if (!response.body().getData().getShowLevelchoice() && response.body().getData().getOnBoarding() != 0) {
                         Session.getInstance(SendOtpActivity.this, TAG).saveIsOnBoarding(response.body().getData().getOnBoarding());
