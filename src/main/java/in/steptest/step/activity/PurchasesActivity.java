@@ -178,7 +178,7 @@ public class PurchasesActivity extends BaseActivity implements DownLoadProcess, 
     /**
      * Saves the file as the part of filename after the last '_'. For example, "cert_12_result.pdf"
      * becomes "result.pdf"; a name with no '_' gives index -1 + 1 = 0, so the whole name is kept.
-     * Any exception is only logged.
+     * Any exception is logged and shown as a toast.
      */
     @Override
     public void download(String filename, String url) {
@@ -202,6 +202,7 @@ public class PurchasesActivity extends BaseActivity implements DownLoadProcess, 
 
         } catch (Exception e) {
             Logger.INSTANCE.d(TAG, Arrays.toString(e.getStackTrace()));
+            ConstantStaticFunction.toast(this, "Unable to download document");
         }
     }
 

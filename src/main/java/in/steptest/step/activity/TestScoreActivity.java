@@ -170,7 +170,7 @@ public class TestScoreActivity extends BaseActivity implements InternetConnectio
     /**
      * The saved file name is the text after the last '/' in fileName. For ".../reports/r1.pdf"
      * that is "r1.pdf". With no '/', the index is -1 + 1 = 0, so the whole string is kept. Any
-     * exception is logged and swallowed, so the user sees no error.
+     * exception is logged and shown as a toast.
      */
     private void download(String fileName,String fileUrl) {
         try {
@@ -194,6 +194,7 @@ public class TestScoreActivity extends BaseActivity implements InternetConnectio
             mManager.enqueue(request);
         } catch (Exception e) {
             Logger.INSTANCE.d(TAG, Arrays.toString(e.getStackTrace()));
+            ConstantStaticFunction.toast(this, "Unable to download report");
         }
 
     }
