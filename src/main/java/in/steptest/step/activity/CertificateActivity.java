@@ -245,6 +245,10 @@ public class CertificateActivity extends BaseActivity implements DownLoadProcess
 
     @Override
     public void download(String title, String url) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !checkPermission()) {
+            requestPermission();
+            return;
+        }
         try {
             // get filename from title
             int i = title.lastIndexOf('_');

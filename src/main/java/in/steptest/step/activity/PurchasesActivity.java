@@ -182,6 +182,10 @@ public class PurchasesActivity extends BaseActivity implements DownLoadProcess, 
      */
     @Override
     public void download(String filename, String url) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !checkPermission()) {
+            requestPermission();
+            return;
+        }
 
         try {
             String ffilename = filename.substring(filename.lastIndexOf('_') + 1);
