@@ -106,6 +106,10 @@ public class AllWorkoutsActivity extends BaseActivity implements InternetConnect
                     hideDialog();
                     call.cancel();
                     Logger.INSTANCE.e(ERRORTXT, t.getMessage());
+                    // Offline, the connection check has already shown this alert.
+                    if (!isFinishing() && MyApp.getmInstance().isInternetAvailable()) {
+                        onInternetUnavailable();
+                    }
                 }
 
                 @Override

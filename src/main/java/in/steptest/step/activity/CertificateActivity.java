@@ -165,6 +165,10 @@ public class CertificateActivity extends BaseActivity implements DownLoadProcess
                     hideDialog();
                     call.cancel();
                     Logger.INSTANCE.e("error", t.getMessage());
+                    // Offline, the connection check has already shown this alert.
+                    if (!isFinishing() && MyApp.getmInstance().isInternetAvailable()) {
+                        onInternetUnavailable();
+                    }
                 }
             });
         } catch (Exception e) {

@@ -115,8 +115,8 @@ public class PurchasesActivity extends BaseActivity implements DownLoadProcess, 
 
     /**
      * Loads purchases. A filled list requires HTTP 200, body code 200 and status "success". An
-     * empty list and HTTP 204 both show recommendLayout instead. Network failure only dismisses
-     * the dialog and logs.
+     * empty list and HTTP 204 both show recommendLayout instead. Network failure dismisses the
+     * dialog, logs and, when online, shows the Try Again alert.
      */
     private void getPurchasess() {
         try {
@@ -153,6 +153,10 @@ public class PurchasesActivity extends BaseActivity implements DownLoadProcess, 
                 public void onFailure(Call<PurchasesModel> call, Throwable t) {
                     pd.dismiss();
                     Logger.INSTANCE.e("error", t.getMessage());
+                    // Offline, the connection check has already shown this alert.
+                    if (!isFinishing() && MyApp.getmInstance().isInternetAvailable()) {
+                        onInternetUnavailable();
+                    }
                 }
             });
         } catch (Exception e) {
