@@ -413,8 +413,8 @@ public class TestInstructionActivity extends BaseActivity implements InternetCon
                                     reviewAnswers.setVisibility(View.INVISIBLE);
                                     reviewImg.setVisibility(View.INVISIBLE);
                                 } else {
-                                    reviewAnswers.setVisibility(View.INVISIBLE);
-                                    reviewImg.setVisibility(View.INVISIBLE);
+                                    reviewAnswers.setVisibility(View.VISIBLE);
+                                    reviewImg.setVisibility(View.VISIBLE);
                                 }
                             } catch (Exception e) {
                                 Logger.INSTANCE.e("error", Arrays.toString(e.getStackTrace()));
