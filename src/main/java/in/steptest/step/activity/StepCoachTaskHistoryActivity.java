@@ -498,7 +498,7 @@ private  void setAdapter()
           if (!direct.exists()) {
             direct.mkdirs();
           }
-          input = new BufferedInputStream(url1.openStream());
+          input = new BufferedInputStream(connection.getInputStream());
           // Output stream to write file
           output = new FileOutputStream(direct.getAbsolutePath() + "/" + fileName);
           byte data[] = new byte[4096];
@@ -538,7 +538,7 @@ private  void setAdapter()
             if (!assignSolution.exists()) {
               assignSolution.mkdirs();
             }
-            input = new BufferedInputStream(url3.openStream());
+            input = new BufferedInputStream(connection.getInputStream());
             // Output stream to write file
             output = new FileOutputStream(assignSolution.getAbsolutePath() + "/" + fileName);
             byte data[] = new byte[4096];
@@ -575,7 +575,7 @@ private  void setAdapter()
             }
             input.close();
             output.close();
-            input = new BufferedInputStream(url4.openStream());
+            input = new BufferedInputStream(connection2.getInputStream());
             // Output stream to write file
             output = new FileOutputStream(submittedAssignment.getAbsolutePath() + "/" + fileName2);
             byte data2[] = new byte[4096];

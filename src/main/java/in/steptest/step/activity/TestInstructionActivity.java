@@ -159,7 +159,7 @@ public class TestInstructionActivity extends BaseActivity implements InternetCon
                 if (!Root.exists()) {
                     Root.mkdirs();
                 }
-                input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(connection.getInputStream());
                 output = new FileOutputStream(Root.getAbsolutePath() + "/" + fileName);
                 byte data[] = new byte[4096];
                 while ((count = input.read(data)) != -1) {
