@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -424,7 +425,7 @@ public class ChallengeActivity extends BaseActivity implements ChallengeHorizont
      * This builds the scheduling link from the last successful fetch, so response must already be
      * set. It returns "" when the fetch carried no URL. Session values are preferred. The dialog
      * values in the static fields are used only when the session name or email is empty, or the
-     * session phone is not exactly 10 characters.
+     * session phone is not exactly 10 characters and a phone was entered.
      */
     private String prepareCalendarURL(Integer medium) {
         if (response.body().getData().getCalendlyURL() != null && response.body().getData().getCalendlyURL().length() > 0) {
@@ -433,18 +434,18 @@ public class ChallengeActivity extends BaseActivity implements ChallengeHorizont
             url.append("utm_source=" + response.body().getData().getCourseId() + "&");
             url.append("utm_medium=" + medium + "&");
             if (Session.getInstance(this, TAG).getUser_name().length() > 0)
-                url.append("name=" + Session.getInstance(this, TAG).getUser_name() + "&");
+                url.append("name=" + Uri.encode(Session.getInstance(this, TAG).getUser_name()) + "&");
             else
-                url.append("name=" + nameString + "&");
+                url.append("name=" + Uri.encode(nameString) + "&");
 
             if (Session.getInstance(this, TAG).getEmail().length() > 0)
-                url.append("email=" + Session.getInstance(this, TAG).getEmail() + "&");
+                url.append("email=" + Uri.encode(Session.getInstance(this, TAG).getEmail()) + "&");
             else
-                url.append("email=" + emailString + "&");
+                url.append("email=" + Uri.encode(emailString) + "&");
 
             if (Session.getInstance(this, TAG).getPhone().length() == 10)
                 url.append("a1=91" + Session.getInstance(this, TAG).getPhone());
-            else
+            else if (phoneString != null)
                 url.append("a1=91" + phoneString);
             return url.toString();
         }
