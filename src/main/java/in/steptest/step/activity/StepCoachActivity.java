@@ -701,7 +701,7 @@ public class StepCoachActivity extends BaseActivity implements View.OnClickListe
             apiClient = new ApiClient(this, "StepCoachActivity");
             apiInterface = ApiClient.getClient(apiClient.getaccesstoken()).create(ApiInterface.class);
             apiInterface.verifyUserData(phoneString, emailString, Session.getInstance(StepCoachActivity.this, TAG).getIsOlympiad().toString(),
-                    Session.getInstance(StepCoachActivity.this, TAG).getUser_name()).enqueue(new Callback<ProfileModel>() {
+                    nameString).enqueue(new Callback<ProfileModel>() {
                 @Override
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     dialog.dismiss();
