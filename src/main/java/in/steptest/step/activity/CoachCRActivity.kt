@@ -81,7 +81,7 @@ class CoachCRActivity : BaseActivity(), CrQuestionAdapter.OnItemSelected {
     private fun renderUI() {
         parent_view?.let {
             it.layoutManager = LinearLayoutManager(this)
-            it.hasFixedSize()
+            it.setHasFixedSize(true)
             val islamicAdapter = CrQuestionAdapter(questionModels, this, this)
             it.adapter = islamicAdapter
         }

@@ -803,7 +803,7 @@ public class ProfileEditActivity extends BaseActivity implements
         m.setChildIndex(1);
         childAges.add(m);
         childAgeList.setLayoutManager(new LinearLayoutManager(this));
-        childAgeList.hasFixedSize();
+        childAgeList.setHasFixedSize(true);
         childAgeAdapter = new ChildAgeListAdapter(this, childAges);
         childAgeList.setAdapter(childAgeAdapter);
 

@@ -312,7 +312,7 @@ public class ScoreActivity extends BaseActivity implements OnChartValueSelectedL
             if (questionList != null && questionList.size() > 0) {
                 adapter = new QuestionsAdapter(this, questionList, userAnswer);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                recyclerView.hasFixedSize();
+                recyclerView.setHasFixedSize(true);
                 recyclerView.setAdapter(adapter);
 
             } else

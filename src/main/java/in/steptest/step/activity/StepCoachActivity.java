@@ -519,7 +519,7 @@ public class StepCoachActivity extends BaseActivity implements View.OnClickListe
     private void setAdapter() {
         //config of recyclerView--------------------------------------------
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.hasFixedSize();
+        recyclerView.setHasFixedSize(true);
         callHistoryAdapter = new CoachCallHistoryAdapter(this);
         recyclerView.setAdapter(callHistoryAdapter);
     }

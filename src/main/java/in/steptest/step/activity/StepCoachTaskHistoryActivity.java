@@ -164,7 +164,7 @@ public class StepCoachTaskHistoryActivity extends BaseActivity implements View.O
 private  void setAdapter()
 {
   recyclerView.setLayoutManager(new LinearLayoutManager(this));
-  recyclerView.hasFixedSize();
+  recyclerView.setHasFixedSize(true);
   taskAdapter = new StepCoachAdapter(StepCoachTaskHistoryActivity.this);
   recyclerView.setAdapter(taskAdapter);
 }

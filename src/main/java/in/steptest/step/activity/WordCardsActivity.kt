@@ -52,7 +52,7 @@ class WordCardsActivity : BaseActivity() {
             wordCardRecyclerview?.let{
                 (it.itemAnimator as SimpleItemAnimator).supportsChangeAnimations=false
                 it.layoutManager = LinearLayoutManager(this)
-                it.hasFixedSize()
+                it.setHasFixedSize(true)
                 it.adapter = WordCardsAdapter(wordCardList)
             }
 

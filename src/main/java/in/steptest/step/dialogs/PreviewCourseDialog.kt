@@ -79,7 +79,7 @@ class PreviewCourseDialog : BottomSheetDialogFragment(), OnItemClick {
 		productId = arguments?.getInt("productId", 0)!!
 
 		recyclerView_preview.layoutManager = LinearLayoutManager(requireContext())
-		recyclerView_preview.hasFixedSize()
+		recyclerView_preview.setHasFixedSize(true)
 		recyclerView_preview.adapter = PreviewListAdapter(previewCourseList,requireContext(),this)
 	}
 
