@@ -39,16 +39,16 @@ import retrofit2.Response
 class NotificationsActivity : BaseActivity(), InternetConnectionListener {
 
     @BindView(R.id.back_btn)
-    var back_btn: ImageView? = null
+    @JvmField var back_btn: ImageView? = null
 
     @BindView(R.id.notification_recycler)
-    var notification_recycler: RecyclerView? = null
+    @JvmField var notification_recycler: RecyclerView? = null
 
     @BindView(R.id.notification_alert)
-    var notification_alert: TextView? = null
+    @JvmField var notification_alert: TextView? = null
 
     @BindView(R.id.toggleNotification)
-    var toggleNotification: SwitchCompat? = null
+    @JvmField var toggleNotification: SwitchCompat? = null
 
     private val internalAlertList: MutableCollection<NotificationModel.Data.Notifications> = ArrayList()
     /**

@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import in.steptest.step.R;
 
 /**
- * Binds NotificationsActivity's views. The Kotlin properties keep private fields, so their setters
- * are used.
+ * Binds NotificationsActivity's views. The Kotlin properties are @JvmField, so their fields are
+ * assigned directly.
  */
 public class NotificationsActivity_ViewBinding implements Unbinder {
   private NotificationsActivity target;
@@ -31,10 +31,10 @@ public class NotificationsActivity_ViewBinding implements Unbinder {
   public NotificationsActivity_ViewBinding(NotificationsActivity target, View source) {
     this.target = target;
 
-    target.setBack_btn(Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'back_btn'", ImageView.class));
-    target.setNotification_recycler(Utils.findRequiredViewAsType(source, R.id.notification_recycler, "field 'notification_recycler'", RecyclerView.class));
-    target.setNotification_alert(Utils.findRequiredViewAsType(source, R.id.notification_alert, "field 'notification_alert'", TextView.class));
-    target.setToggleNotification(Utils.findRequiredViewAsType(source, R.id.toggleNotification, "field 'toggleNotification'", SwitchCompat.class));
+    target.back_btn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'back_btn'", ImageView.class);
+    target.notification_recycler = Utils.findRequiredViewAsType(source, R.id.notification_recycler, "field 'notification_recycler'", RecyclerView.class);
+    target.notification_alert = Utils.findRequiredViewAsType(source, R.id.notification_alert, "field 'notification_alert'", TextView.class);
+    target.toggleNotification = Utils.findRequiredViewAsType(source, R.id.toggleNotification, "field 'toggleNotification'", SwitchCompat.class);
   }
 
   @Override
@@ -44,9 +44,9 @@ public class NotificationsActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.setBack_btn(null);
-    target.setNotification_recycler(null);
-    target.setNotification_alert(null);
-    target.setToggleNotification(null);
+    target.back_btn = null;
+    target.notification_recycler = null;
+    target.notification_alert = null;
+    target.toggleNotification = null;
   }
 }
