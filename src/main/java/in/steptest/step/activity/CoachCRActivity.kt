@@ -79,7 +79,7 @@ class CoachCRActivity : BaseActivity(), CrQuestionAdapter.OnItemSelected {
     }
 
     private fun renderUI() {
-        parent_view?.let {
+        parent_view?.takeIf { it.adapter == null }?.let {
             it.layoutManager = LinearLayoutManager(this)
             it.setHasFixedSize(true)
             val islamicAdapter = CrQuestionAdapter(questionModels, this, this)
@@ -95,8 +95,8 @@ class CoachCRActivity : BaseActivity(), CrQuestionAdapter.OnItemSelected {
 
     override fun onResume() {
         super.onResume()
-        // This runs on every resume, so the adapter is rebuilt each time, while answersMap keeps
-        // earlier selections.
+        // This runs on every resume, but the adapter is built only once, so the spinners and
+        // answersMap keep earlier selections.
         setDataVisibility()
     }
 
