@@ -456,10 +456,10 @@ public class ArrayListActivity extends BaseActivity implements View.OnClickListe
 
                                 finish();
                             } else {
-                                ConstantStaticFunction.showError(response.errorBody(),ArrayListActivity.this);
+                                ConstantStaticFunction.toast(ArrayListActivity.this, response.body().getMessage());
                             }
                         } else {
-                            ConstantStaticFunction.showError(response.errorBody(),ArrayListActivity.this);
+                            ConstantStaticFunction.toast(ArrayListActivity.this, response.body().getMessage());
                         }
 
                     } else {
@@ -543,10 +543,10 @@ public class ArrayListActivity extends BaseActivity implements View.OnClickListe
                                 setData(response);
 
                             } else {
-                                ConstantStaticFunction.showError(response.errorBody(),ArrayListActivity.this);
+                                ConstantStaticFunction.toast(ArrayListActivity.this, response.body().getMessage());
                             }
                         } else {
-                            ConstantStaticFunction.showError(response.errorBody(),ArrayListActivity.this);
+                            ConstantStaticFunction.toast(ArrayListActivity.this, response.body().getMessage());
                         }
 
                     } else {

@@ -355,7 +355,7 @@ public class WorkoutReadingActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<WorkoutReadModel> call, Response<WorkoutReadModel> response) {
                     // Success needs HTTP 200 and also, in the body, code 200 and status "success".
-                    // Anything else shows the error body.
+                    // A failure body shows its message; any other reply shows the error body.
                     if(response.code() == 200) {
                         if(response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                             hideDialog();
@@ -383,7 +383,7 @@ public class WorkoutReadingActivity extends BaseActivity {
                             }
                         } else {
                             hideDialog();
-                            ConstantStaticFunction.showError(response.errorBody(),WorkoutReadingActivity.this);
+                            ConstantStaticFunction.toast(WorkoutReadingActivity.this, response.body().getMessage());
                         }
                     } else {
                         hideDialog();

@@ -139,7 +139,7 @@ public class WorkoutRearrangeActivity extends BaseActivity {
                             countDownTimer = new MyCountDownTimer(animation_Time * 1000, 1000);
                             countDownTimer.start();
                         } else {
-                            ConstantStaticFunction.showError(response.errorBody(), WorkoutRearrangeActivity.this);
+                            ConstantStaticFunction.toast(WorkoutRearrangeActivity.this, response.body().getMessage());
 
                         }
 
@@ -321,13 +321,7 @@ public class WorkoutRearrangeActivity extends BaseActivity {
                                        WorkoutRearrangeActivity.this.finish();
 
                                    } else {
-
-                                       try {
-                                           JSONObject jObjError = new JSONObject(response.errorBody().string());
-                                           Toast.makeText(WorkoutRearrangeActivity.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
-                                       } catch (Exception e) {
-                                           Toast.makeText(WorkoutRearrangeActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
-                                       }
+                                       ConstantStaticFunction.toast(WorkoutRearrangeActivity.this, response.body().getMessage());
                                    }
                                } else {
                                    try {

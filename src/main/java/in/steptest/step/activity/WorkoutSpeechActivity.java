@@ -289,7 +289,7 @@ public class WorkoutSpeechActivity extends BaseActivity {
                             // passed to speech synthesis.
                             new GetPollyVoices(questionText.getText().toString()).execute();
                         } else {
-                            checkError(response.errorBody());
+                            ConstantStaticFunction.toast(WorkoutSpeechActivity.this, response.body().getMessage());
                         }
                     } else if (response.code() == 400) {
                         loadingDialog.dismiss();

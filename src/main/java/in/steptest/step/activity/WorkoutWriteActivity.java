@@ -236,7 +236,7 @@ public class WorkoutWriteActivity extends BaseActivity {
                                         countDownTimer = new MyCountDownTimer(animation_Time * 1000, 1000);
                                         countDownTimer.start();
                                     } else {
-                                        ConstantStaticFunction.showError(response.errorBody(), WorkoutWriteActivity.this);
+                                        ConstantStaticFunction.toast(WorkoutWriteActivity.this, response.body().getMessage());
                                     }
                                 } else if (response.code() == 400) {
                                     hideDialog();
