@@ -448,6 +448,9 @@ public class WorkoutRearrangeActivity extends BaseActivity {
         if (dial != null && dial.isShowing()) {
             dial.dismiss();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 

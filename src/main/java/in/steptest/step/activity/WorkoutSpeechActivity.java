@@ -717,6 +717,8 @@ public class WorkoutSpeechActivity extends BaseActivity {
         if (progressDialog != null)
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         super.onDestroy();
     }
 
