@@ -845,6 +845,7 @@ public class WorkoutSpeechActivity extends BaseActivity {
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
                         ConstantStaticFunction.toast(getApplicationContext(), "Media Player Error : " + what);
+                        hideDialog();
                         return false;
                     }
                 });
@@ -853,6 +854,7 @@ public class WorkoutSpeechActivity extends BaseActivity {
                 Toast.makeText(this, "playPolly", Toast.LENGTH_SHORT).show();
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
+                hideDialog();
             }
         } else {
             Toast.makeText(getApplicationContext(), " null ", Toast.LENGTH_SHORT).show();
@@ -936,7 +938,8 @@ public class WorkoutSpeechActivity extends BaseActivity {
                     describeVoicesResult = client.describeVoices(describeVoicesRequest);
                 } catch (RuntimeException e) {
                     Logger.INSTANCE.e(TAG, "Unable to get available voices. " + e.getMessage());
-                    // On failure voices stays null, so onPostExecute skips playback.
+                    // On failure voices stays null, so onPostExecute skips playback and only
+                    // hides the dialog.
                     return null;
                 }
 
@@ -960,6 +963,8 @@ public class WorkoutSpeechActivity extends BaseActivity {
                     }
                 }
                 playPolly(text);
+            } else {
+                hideDialog();
             }
         }
 
