@@ -558,6 +558,7 @@ public class ArrayListActivity extends BaseActivity implements View.OnClickListe
                 public void onFailure(Call<WorkoutVocabularyModel> call, Throwable e) {
                     hideDialog();
                     Logger.INSTANCE.e(TAG, Arrays.toString(e.getStackTrace()));
+                    ConstantStaticFunction.toast(ArrayListActivity.this, "Unable to load the question, please try again.");
                 }
             });
         } catch (Exception e) {

@@ -179,10 +179,14 @@ public class WorkoutListeningActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<WorkoutReadModel> call, Throwable t) {
-                    // On a network failure the dialog is hidden and the screen stays open without
-                    // questions or audio.
+                    // On a network failure the dialog is hidden, a message is shown and the screen
+                    // closes.
                     hideDialog();
                     call.cancel();
+                    if (!isFinishing()) {
+                        Toast.makeText(WorkoutListeningActivity.this, "Unable to load the question, please try again.", Toast.LENGTH_LONG).show();
+                        finish();
+                    }
                 }
             });
         } catch (Exception e) {

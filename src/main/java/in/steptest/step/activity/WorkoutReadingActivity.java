@@ -393,10 +393,14 @@ public class WorkoutReadingActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<WorkoutReadModel> call, Throwable t) {
-                    // On a network failure the dialog is only hidden. No retry is made and the
-                    // screen stays without content.
+                    // On a network failure the dialog is hidden, a message is shown and the screen
+                    // closes. No retry is made.
                     hideDialog();
                     call.cancel();
+                    if (!isFinishing()) {
+                        Toast.makeText(WorkoutReadingActivity.this, "Unable to load the question, please try again.", Toast.LENGTH_LONG).show();
+                        finish();
+                    }
 
                 }
             });

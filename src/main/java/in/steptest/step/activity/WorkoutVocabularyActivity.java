@@ -274,10 +274,13 @@ public class WorkoutVocabularyActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<WorkoutVocabularyModel> call, Throwable t) {
                     dismissProgress(WorkoutVocabularyActivity.this);
-                    // A failed call is only logged. The screen stays without choices and nothing
-                    // retries.
+                    // A failed call shows a message and closes the screen; nothing retries.
                     call.cancel();
                     Logger.INSTANCE.e("error", t.getMessage());
+                    if (!isFinishing()) {
+                        Toast.makeText(WorkoutVocabularyActivity.this, "Unable to load the question, please try again.", Toast.LENGTH_LONG).show();
+                        finish();
+                    }
                 }
             });
 

@@ -255,6 +255,10 @@ public class WorkoutWriteActivity extends BaseActivity {
 
                             hideDialog();
                             Logger.INSTANCE.e("error", throwable.getMessage());
+                            if (!isFinishing()) {
+                                Toast.makeText(WorkoutWriteActivity.this, "Unable to load the question, please try again.", Toast.LENGTH_LONG).show();
+                                finish();
+                            }
                         }
                     });
                 } catch (Exception e) {
