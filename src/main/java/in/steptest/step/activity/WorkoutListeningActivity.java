@@ -432,6 +432,8 @@ public class WorkoutListeningActivity extends BaseActivity {
                                     .putExtra("module", getIntent().getStringExtra("module"))
                                     .putExtra("isLaR", 1).putExtra("question_text", article));
                             finish();
+                        } else {
+                            ConstantStaticFunction.toast(getApplicationContext(), response.body().getMessage());
                         }
                     } else {
                         ConstantStaticFunction.showError(response.errorBody(), WorkoutListeningActivity.this);
