@@ -443,6 +443,8 @@ public class WorkoutListeningActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<SubmitWorkoutListeningActivityModel> call, Throwable t) {
                     questionProgress.setVisibility(View.GONE);
+                    flag = true;
+                    Toast.makeText(WorkoutListeningActivity.this, "Unable to submit, please try again.", Toast.LENGTH_LONG).show();
                 }
             });
         } catch (Exception e) {

@@ -340,6 +340,8 @@ public class WorkoutRearrangeActivity extends BaseActivity {
                            public void onFailure
                                    (Call<SubmitWorkoutRearrangeActivityModel> call, Throwable t) {
                                hideDialog();
+                               flag = true;
+                               Toast.makeText(WorkoutRearrangeActivity.this, "Unable to submit, please try again.", Toast.LENGTH_LONG).show();
                                call.cancel();
                                Logger.INSTANCE.e("error", t.getMessage());
                            }
@@ -487,7 +489,7 @@ public class WorkoutRearrangeActivity extends BaseActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // The time-limit submit happens only while flag is true, either initially or after
-                // a rejected manual attempt.
+                // a rejected or failed manual attempt.
                 if (flag) {
                     submitAnswer();
                 }

@@ -126,7 +126,8 @@ public class WorkoutSpeechActivity extends BaseActivity {
     private String filesize = "";
     private String availableheap = "";
     /**
-     * Stays true until the user taps submit. While true, the time sent is the full time limit and
+     * Stays true until the user taps submit, and is set again if that submit fails. While true,
+     * the time sent is the full time limit and
      * the end of the slide animation submits on its own. Once false, the elapsed seconds from the
      * countdown are sent and the animation end no longer submits.
      */
@@ -662,6 +663,8 @@ public class WorkoutSpeechActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<SubmitWorkoutSpeechActivityModel> call, Throwable t) {
                     progressDialog.dismiss();
+                    flag = true;
+                    Toast.makeText(WorkoutSpeechActivity.this, "Unable to submit, please try again.", Toast.LENGTH_LONG).show();
                     Logger.INSTANCE.e("error", t.getMessage());
 
                 }

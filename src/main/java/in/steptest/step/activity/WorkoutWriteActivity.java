@@ -139,7 +139,7 @@ public class WorkoutWriteActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.showBtn:
                 // Cleared before submit() so a later animation end cannot submit again. submit()
-                // sets it back to true if the answer is empty.
+                // sets it back to true if the answer is empty, and so does a failed request.
                 flag = false;
                 submit();
                 break;
@@ -375,6 +375,8 @@ public class WorkoutWriteActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<SubmitWorkoutWriteActivityModel> call, Throwable t) {
                     hideDialog();
+                    flag = true;
+                    Toast.makeText(WorkoutWriteActivity.this, "Unable to submit, please try again.", Toast.LENGTH_LONG).show();
                     Logger.INSTANCE.e("error", t.getMessage());
                 }
             });
