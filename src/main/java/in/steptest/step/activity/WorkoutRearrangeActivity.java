@@ -70,7 +70,7 @@ public class WorkoutRearrangeActivity extends BaseActivity {
     Button showBtn;
 
     MyCountDownTimer countDownTimer;
-    private String TAG = "WorkoutWriteActivity";
+    private String TAG = "WorkoutRearrangeActivity";
 
 
     @BindView(R.id.my_view)
