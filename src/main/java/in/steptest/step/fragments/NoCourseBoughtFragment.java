@@ -340,6 +340,7 @@ public class NoCourseBoughtFragment extends Fragment implements InternetConnecti
         super.onResume();
         // Restarts on every resume, even after a response has already hidden the container.
         shimmerFrameLayout.startShimmerAnimation();
+        ((MyApp) Objects.requireNonNull(getActivity()).getApplication()).setInternetConnectionListener(this);
 
     }
 

@@ -345,6 +345,7 @@ public class CoreFragment extends Fragment implements InternetConnectionListener
         // The shimmer restarts on every resume. Only a readable product response stops and hides
         // it.
         shimmerViewContainerCh.startShimmerAnimation();
+        ((MyApp) requireActivity().getApplication()).setInternetConnectionListener(this);
     }
 
     /**
@@ -473,7 +474,7 @@ public class CoreFragment extends Fragment implements InternetConnectionListener
     }
 
     /**
-     * Removes the connection listener registered in onCreateView.
+     * Removes the connection listener registered in onCreateView and onResume.
      */
     @Override
     public void onPause() {
