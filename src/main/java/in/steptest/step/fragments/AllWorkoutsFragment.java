@@ -89,8 +89,9 @@ public class AllWorkoutsFragment extends Fragment implements InternetConnectionL
                 @Override
                 public void onResponse(Call<AllWorkoutModel> call, Response<AllWorkoutModel> response) {
                     // Both the HTTP status and the body's own code and status must show success
-                    // before the list is replaced. Any other outcome goes to the shared error
-                    // display.
+                    // before the list is replaced. A 200 with any other body shows "Try again
+                    // later" (the model has no message); any other status goes to the shared
+                    // error display.
                     if (response.code() == 200) {
                         try {
 
@@ -106,7 +107,7 @@ public class AllWorkoutsFragment extends Fragment implements InternetConnectionL
                                 shimmerViewContainer.stopShimmerAnimation();
                                 shimmerViewContainer.setVisibility(View.GONE);
                             } else {
-                                ConstantStaticFunction.showError(response.errorBody(), getActivity());
+                                ConstantStaticFunction.toast(getActivity(), "Try again later");
                             }
                         }
                         catch (Exception e){

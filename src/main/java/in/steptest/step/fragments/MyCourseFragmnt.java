@@ -223,7 +223,7 @@ public class MyCourseFragmnt extends Fragment implements  MyCourseAdapter.MyCour
                                 }
                             }
                         } else {
-                            ConstantStaticFunction.showError(response.errorBody(), getActivity());
+                            ConstantStaticFunction.toast(getActivity(), response.body().getMessage());
                         }
                     } else {
                         ConstantStaticFunction.showError(response.errorBody(), getActivity());

@@ -200,8 +200,8 @@ public class TestproFragment extends Fragment implements TestProAdapter.TestProL
             public void onResponse(Call<MyTestModel> call, Response<MyTestModel> response) {
                 if (response.code() == 200) {
                     // A load only succeeds when the HTTP code is 200, the body code is 200 and the
-                    // status equals "success" in any letter case. Every other combination goes to
-                    // showError.
+                    // status equals "success" in any letter case. A 200 with any other body shows
+                    // its message; any other HTTP code goes to showError.
                     if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                         try {
                             // The list is cleared before refilling, so a "Try Again" retry
@@ -256,9 +256,11 @@ public class TestproFragment extends Fragment implements TestProAdapter.TestProL
                             }
                         }
                     } else if (response.body().getCode() == 400) {
-                        ConstantStaticFunction.showError(response.errorBody(), getActivity());
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     } else {
-                        ConstantStaticFunction.showError(response.errorBody(), getActivity());
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     ConstantStaticFunction.showError(response.errorBody(), getActivity());

@@ -276,7 +276,7 @@ public class CoreFragment extends Fragment implements InternetConnectionListener
 
     /**
      * Profile values are stored only for an HTTP 200 body with code 200 and status "success".
-     * Every other response goes to showError.
+     * Any other such body shows its message; every other response goes to showError.
      */
     private void getProfileInfo() {
         MyApplication.log(firebaseAnalytics, getContext(), ProfileActivity.class.getSimpleName(), ProfileActivity.class.getSimpleName(), "GetProfile", "getProfilr_response", "GetProfile");
@@ -290,7 +290,8 @@ public class CoreFragment extends Fragment implements InternetConnectionListener
                         if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                             settingLayoutData(response.body().getData());
                         } else {
-                            ConstantStaticFunction.showError(response.errorBody(), getContext());
+                            if (getContext() != null)
+                                ConstantStaticFunction.toast(getContext(), response.body().getMessage());
                         }
                     } else {
                         ConstantStaticFunction.showError(response.errorBody(), getContext());
