@@ -875,7 +875,7 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
          // Until getmyStep returns, the card starts the attempt with dailyStepid's initial value.
          dailyStepCard.setOnClickListener(v -> startAttemptDaily(dailyStepid));
          notificationNumber.setOnClickListener(h->{
-             MyApplication.onClickEvent( this.getContext(), TAG,TAG, "merge_accnt",
+             MyApplication.onClickEvent( this.getContext(), TAG,TAG, "notification",
                      "NotificationActivity", "open", "success");
              startActivity(new Intent(getActivity(), NotificationsActivity.class));
          });

@@ -335,7 +335,7 @@ public class CoreFragment extends Fragment implements InternetConnectionListener
             startActivity(intent);
         });
         notificationNumber.setOnClickListener(view -> {
-            MyApplication.onClickEvent(getContext(), "CoreFragment", TAG, "merge_accnt", "NotificationActivity", "open", "success");
+            MyApplication.onClickEvent(getContext(), "CoreFragment", TAG, "notification", "NotificationActivity", "open", "success");
             startActivity(new Intent(getActivity(), NotificationsActivity.class));
         });
     }
