@@ -120,9 +120,12 @@ public class AllWorkoutsFragment extends Fragment implements InternetConnectionL
 
                 @Override
                 public void onFailure(Call<AllWorkoutModel> call, Throwable t) {
-                    // The failure path only logs; nothing on screen changes.
                     call.cancel();
                     Logger.INSTANCE.e("error", t.getMessage());
+                    // Offline, the connection check has already shown this alert.
+                    if (MyApp.getmInstance().isInternetAvailable()) {
+                        onInternetUnavailable();
+                    }
                 }
             });
 

@@ -519,8 +519,8 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                 }
             }
             @ Override public void onFailure(Call < DashboardModel > call, Throwable t) {
-                // On failure the call is only cancelled and logged. The shimmer and the old list
-                // stay on screen.
+                // On failure the call is only cancelled and logged. The retry comes from
+                // getmyStep's failure, whose Try Again reloads the dashboard too.
                 call.cancel();
                 Logger.INSTANCE.e("error", call.toString());
             }
@@ -1093,6 +1093,10 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
             @ Override public void onFailure(@ NotNull Call < MyStepModel > call, @ NotNull Throwable t) {
                 call.cancel();
                 Logger.INSTANCE.e( "error", call.toString());
+                // Offline, the connection check has already shown this alert.
+                if (MyApp.getmInstance().isInternetAvailable()) {
+                    onInternetUnavailable();
+                }
             }
         });
     }

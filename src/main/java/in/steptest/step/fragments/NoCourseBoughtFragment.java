@@ -157,7 +157,10 @@ public class NoCourseBoughtFragment extends Fragment implements InternetConnecti
                 @Override
                 public void onFailure(Call<ProductListModel> call, Throwable t) {
                     Logger.INSTANCE.e("error", Arrays.toString(t.getStackTrace()));
-
+                    // Offline, the connection check has already shown this alert.
+                    if (MyApp.getmInstance().isInternetAvailable()) {
+                        onInternetUnavailable();
+                    }
                 }
             });
 

@@ -267,6 +267,10 @@ public class CoreFragment extends Fragment implements InternetConnectionListener
                 @Override
                 public void onFailure(Call<ProductListModel> call, Throwable t) {
                     Logger.INSTANCE.e("error", Arrays.toString(t.getStackTrace()));
+                    // Offline, the connection check has already shown this alert.
+                    if (MyApp.getmInstance().isInternetAvailable()) {
+                        onInternetUnavailable();
+                    }
                 }
             });
         } catch (Exception e) {
