@@ -186,7 +186,9 @@ public class LearnFragment extends Fragment {
                                 progressImg.setVisibility(View.INVISIBLE);
 
                             } catch (Exception e) {
-                                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                                }
                             }
 
 
