@@ -400,9 +400,10 @@ public class AllQuestionFragment extends Fragment implements SelectableViewHolde
                     answers.addView(chip);
                     chosenWords.add(chosen);
                 } else {
+                    int index = answers.indexOfChild(chip);
                     answers.removeView(chip);
                     choices.addView(chip);
-                    chosenWords.remove(chosen);
+                    chosenWords.remove(index);
                 }
                 showCloze();
             });
