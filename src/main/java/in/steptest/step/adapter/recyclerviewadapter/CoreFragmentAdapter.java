@@ -97,10 +97,13 @@ public class CoreFragmentAdapter extends RecyclerView.Adapter<CoreFragmentAdapte
         holder.action_text.setText("BUY NOW");
         Resources resources =  holder.itemView.getContext().getResources();
         // The prices are compared as ints, so only whole-unit differences count. For example, 99.5
-        // against 99 compares as 99 against 99, and the offer views stay as the layout left them.
+        // against 99 compares as 99 against 99, and the offer views are hidden.
         if(((ProductListModel.Datum) this.products.get(position)).getOriginalPrice().intValue() > ((ProductListModel.Datum) this.products.get(position)).getOfferPrice().intValue()){
             holder.rupee_offer.setVisibility(View.VISIBLE);
             holder.offer_text.setVisibility(View.VISIBLE);
+        } else {
+            holder.rupee_offer.setVisibility(View.GONE);
+            holder.offer_text.setVisibility(View.GONE);
         }
         // Types are matched ignoring case. A null or unlisted type falls through to the black
         // default at the end.
