@@ -188,7 +188,7 @@ public class SubmitWorkoutRearrangeActivityModel implements Serializable {
 
         }
 
-        public class UpnextWorkout {
+        public class UpnextWorkout implements Serializable {
             /**
              * The "id" array lists the following workouts. It stays null if the key is missing.
              */
@@ -218,7 +218,7 @@ public class SubmitWorkoutRearrangeActivityModel implements Serializable {
                 this.lockStatus = lockStatus;
             }
 
-            public class Id {
+            public class Id implements Serializable {
                 @SerializedName("workout_description")
                 @Expose
                 private String workoutDescription;

@@ -193,7 +193,7 @@ public class SubmitWorkoutSpeechActivityModel implements Serializable {
          * "id" holds an array of workout entries, not one identifier; the field keeps the key's
          * name.
          */
-        public class UpnextWorkout {
+        public class UpnextWorkout implements Serializable {
             @SerializedName("id")
             @Expose
             private List<Id> id = null;
@@ -224,7 +224,7 @@ public class SubmitWorkoutSpeechActivityModel implements Serializable {
              * One entry of the "id" array: workout id, name and description, each null if its key
              * is missing.
              */
-            public class Id {
+            public class Id implements Serializable {
 
                 @SerializedName("workout_id")
                 @Expose
