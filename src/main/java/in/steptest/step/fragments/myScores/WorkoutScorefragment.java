@@ -37,7 +37,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class WorkoutScorefragment extends Fragment implements InternetConnectionListener {
-    private static String TAG = "TestproFragment";
+    private static String TAG = "WorkoutScorefragment";
     private RecyclerView recyclerView;
     private LinearLayoutManager linearLayoutManager;
     private Context context;
