@@ -97,6 +97,8 @@ public class CourseTest {
         home.findViewById(R.id.startBtn).performClick();
         ChallengeActivity course = Host.next(ChallengeActivity.class);
         RecyclerView elements = list(course, R.id.itemrecycler, 2);
+        // The user is on unit 1: its name heads the course.
+        assertEquals("Greetings", Host.text(course.findViewById(R.id.unitName)).trim());
         String text = Host.text(course);
         assertTrue(text, text.contains("25%") && text.contains("Greetings test\n") && text.contains("REVIEW") && text.contains("START >"));
 
