@@ -34,17 +34,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import standin.TestState;
 
 import static in.steptest.step.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -207,6 +211,10 @@ public class TestFlowTest {
         // The daily step has no score and no certificate: neither shows.
         for (int id : new int[]{R.id.score_field, R.id.score_text, R.id.certificate_img})
             assertEquals(View.GONE, done.findViewById(id).getVisibility());
+        // The test just taken can be reviewed.
+        Host.waitFor(() -> done.findViewById(R.id.review_answers).getVisibility() == View.VISIBLE);
+        done.findViewById(R.id.review_answers).performClick();
+        Host.next(ReviewQuestions.class);
     }
 
     @Test
@@ -257,5 +265,13 @@ public class TestFlowTest {
                 + " wrong, " + text(review, R.id.ungradedQuestions) + " ungraded");
         assertEquals(10, ((RecyclerView) review.findViewById(R.id.reviewRecyclerView)).getAdapter().getItemCount());
         assertTrue(Host.text(review), Host.text(review).contains("Which of these are greetings?\nYour answer\nHello\nCorrect answer\nHello|Good morning"));
+    }
+
+    @Test
+    public void aReviewOfAnAttemptTheServerDoesNotKnowStopsLoading() {
+        Host.logIn("review.unknown@example.com");
+        Host.launch(ReviewQuestions.class, new Intent().putIntegerArrayListExtra("attempt_array", new ArrayList<>(Arrays.asList(999999))));
+        Host.waitFor(() -> "No test attempt 999999 was found.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
