@@ -1,11 +1,13 @@
 package in.steptest.step;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.steptest.step.activity.ActivityMyScores;
 import in.steptest.step.activity.HomePageActivity;
+import in.steptest.step.activity.ScoreActivity;
 import in.steptest.step.activity.UserConsentActivity;
 import in.steptest.step.utility.interfaces.ApiInterface;
 import in.steptest.step.utility.webservices.ApiClient;
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
@@ -46,5 +50,16 @@ public class WorkoutScoreTest {
             rows.append(Host.text(list.findViewHolderForAdapterPosition(i).itemView).replace('\n', ' ')).append('/');
         }
         assertEquals("LISTENING:  100 Advanced /SPEAKING:  0 Not started /GRAMMAR:  67 Intermediate /OVERALL:  84 Advanced /", rows.toString());
+    }
+
+    @Test
+    public void aSpeechScoreShowsFeedbackInTwoParts() {
+        // A read-aloud's extended feedback may come in two parts rather than three.
+        ScoreActivity score = Host.launch(ScoreActivity.class, new Intent()
+                .putIntegerArrayListExtra("map", new ArrayList<>(Arrays.asList(80))).putExtra("score", "80").putExtra("type", "Speech")
+                .putExtra("Feedback", "Great Job!").putExtra("answer", "").putExtra("user_answer", "").putExtra("isRwR", 1)
+                .putExtra("extendedFeedback", "Compare your recording with Rekha's.|Practise these words: <span class=\"pronounce\">morning</span>"));
+        assertEquals("Compare your recording with Rekha's.", Host.text(score, R.id.extended_feedback0));
+        assertEquals("Practise these words: morning", Host.text(score, R.id.extended_feedback));
     }
 }
