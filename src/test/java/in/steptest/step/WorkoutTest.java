@@ -183,6 +183,8 @@ public class WorkoutTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             if (i == 61) assertTrue(Host.text(workout).contains("When does Ravi wake up?"));
         }
+        // The time ran out and the answers went: the button is off, so they cannot go twice.
+        assertFalse(workout.findViewById(R.id.btn_submit).isEnabled());
         scored("0", "Keep practising", InstructionReadingActivity.class);
     }
 
