@@ -3,6 +3,7 @@ package in.steptest.step;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -128,6 +129,29 @@ public class ProfileTest {
     }
 
     @Test
+    public void aSingleChildsAgeIsShownAndKeptAtTheNextEdit() {
+        session("9876500031");
+        ProfileActivity profile = Host.launch(ProfileActivity.class, null);
+        ProfileEditActivity edit = edit(profile);
+        type(edit.getWindow().getDecorView(), R.id.userEmailidEdittext, "parent@example.com");
+        ((Spinner) edit.findViewById(R.id.parent_spinner)).setSelection(1);
+        Host.settle(200);
+        type(((RecyclerView) edit.findViewById(R.id.child_age_list)).getChildAt(0), R.id.child_age, "6");
+        edit.findViewById(R.id.userUpdateEdittext).performClick();
+        Host.waitFor(() -> dialogText().contains("Profile updated successfully"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        viewProfile(profile).findViewById(R.id.edit_page).performClick();
+        ProfileEditActivity again = Host.next(ProfileEditActivity.class);
+        Host.settle(300);
+        assertEquals("6", text(again, R.id.child_age));
+        again.findViewById(R.id.userUpdateEdittext).performClick();
+        Host.waitFor(() -> dialogText().contains("Profile updated successfully"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("6", text(viewProfile(profile), R.id.how_old_if_student_edittext));
+    }
+
+    @Test
     public void theFormRefusesAMissingOrBadEmailAndABadPhone() {
         session("9876500021");
         ProfileEditActivity edit = edit(Host.launch(ProfileActivity.class, null));
@@ -202,7 +226,13 @@ public class ProfileTest {
     public void helpShowsTheSupportContacts() {
         session("helped@example.com");
         Host.launch(ProfileActivity.class, null).findViewById(R.id.help_text).performClick();
-        String help = Host.text(Host.next(HelpActivity.class));
+        HelpActivity screen = Host.next(HelpActivity.class);
+        String help = Host.text(screen);
         assertTrue(help, help.contains("help@acmeprep.example") && help.contains("+91 80 4000 1234"));
+        // Without WhatsApp the phone opens the dialler, which needs no permission.
+        screen.findViewById(R.id.whatsApp).performClick();
+        Intent dial = Host.started();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+91 80 4000 1234", dial.getDataString());
     }
 }
