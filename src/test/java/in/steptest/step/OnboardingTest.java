@@ -16,8 +16,10 @@ import in.steptest.step.utility.webservices.ApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -67,6 +69,23 @@ public class OnboardingTest {
         assertEquals("Bus 1 3,5 9812345603 true", saved.getUserType() + " " + saved.getIsParent() + " "
                 + saved.getChildrenAge() + " " + saved.getWhatsappNumber() + " " + saved.isSubscribe());
         assertTrue(Host.logIn("meera@example.com") instanceof HomePageActivity);
+    }
+
+    @Test
+    public void aScreenRecreatedMidwayKeepsItsPageAndTheAnswersGiven() throws IOException {
+        Host.logIn("9812345605").findViewById(R.id.continue_button).performClick();
+        ActivityController<AcquireUserInfoActivity> questions = Robolectric.buildActivity(AcquireUserInfoActivity.class, Host.started()).setup();
+        tap(questions.get(), R.id.bus);
+        tap(questions.get(), R.id.noBtn);
+        AcquireUserInfoActivity info = questions.recreate().get();
+        assertTrue(String.valueOf(page(info)), page(info) instanceof UserWhatsappFragment);
+        ((EditText) info.findViewById(R.id.whatsapp_number)).setText("+919812345605");
+        tap(info, R.id.btn_register);
+        tap(info, R.id.no);
+        assertTrue(Host.next() instanceof HomePageActivity);
+        ProfileModel.Data.UserProfile saved = ApiClient.getClient(new ApiClient(info, "test").getaccesstoken())
+                .create(ApiInterface.class).getProfileData().execute().body().getData().getUserProfile();
+        assertEquals("Bus 0 9812345605", saved.getUserType() + " " + saved.getIsParent() + " " + saved.getWhatsappNumber());
     }
 
     @Test
