@@ -193,6 +193,19 @@ public class CoachTest {
         shadowOf(tasks).receiveResult(shadowOf(tasks).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://in.steptest.step.picked/answers.pdf")));
         Host.waitFor(() -> submit.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        // A file of a kind not taken, picked next, leaves nothing to submit.
+        File answers = Picked.file;
+        Picked.file = new File(answers.getParentFile(), "notes.exe");
+        submit.findViewById(R.id.open_files).performClick();
+        shadowOf(tasks).receiveResult(shadowOf(tasks).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://in.steptest.step.picked/notes.exe")));
+        Host.waitFor(() -> submit.findViewById(R.id.invalid_file).getVisibility() == View.VISIBLE);
+        assertFalse(submit.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        Picked.file = answers;
+        submit.findViewById(R.id.open_files).performClick();
+        shadowOf(tasks).receiveResult(shadowOf(tasks).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://in.steptest.step.picked/answers.pdf")));
+        Host.waitFor(() -> submit.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
         submit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.waitFor(() -> "Assignment submitted!".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         View done = list(tasks, R.id.history_list, 1).getChildAt(0);
