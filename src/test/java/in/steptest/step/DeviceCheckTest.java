@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import in.steptest.step.activity.ProfileActivity;
 import in.steptest.step.activity.SpeechTestActivity;
 import in.steptest.step.activity.SpeechresultActivity;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -75,6 +78,20 @@ public class DeviceCheckTest {
         assertTrue(Host.text(speech).contains("Could you hear your recording clearly?\nYes\nNo"));
         speech.findViewById(R.id.yestrouble).performClick();
         Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogText().contains("Microphone test was successful"));
+    }
+
+    @Test
+    public void theMicRecordsAgainAfterTheScreenIsPausedDuringPlayback() throws IOException {
+        SpeechTestActivity speech = record("replayer@example.com", new byte[]{1, 2, 3});
+        speech.findViewById(R.id.speechtestplaybutton).performClick();
+        assertEquals("Stop", text(speech, R.id.speechtestplaybutton));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(speech);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(speech);
+        ShadowToast.reset();
+        VoiceRippleView mic = speech.findViewById(R.id.voiceRippleView);
+        mic.performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        Host.waitFor(mic::isRecording);
     }
 
     @Test
