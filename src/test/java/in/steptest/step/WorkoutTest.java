@@ -102,6 +102,8 @@ public class WorkoutTest {
         assertEquals(Float.parseFloat(score), ((LineDataSet) chart.getData().getDataSetByIndex(0)).getValues().get(0).getY(), 0);
         result.findViewById(R.id.try_again_btn).performClick();
         Host.next(instructions);
+        // The instructions finish loading here, so their answer does not reach the next test.
+        Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
