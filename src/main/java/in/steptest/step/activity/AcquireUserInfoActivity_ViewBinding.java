@@ -9,6 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import in.steptest.step.R;
+
 /**
  * Binds the activity's container view; each binding may be cleared only once.
  */
@@ -25,7 +27,7 @@ public class AcquireUserInfoActivity_ViewBinding implements Unbinder {
   public AcquireUserInfoActivity_ViewBinding(AcquireUserInfoActivity target, View source) {
     this.target = target;
 
-    target.container = Utils.findRequiredViewAsType(source, 2131363470, "field 'container'", FrameLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.userInfoFragmentContainer, "field 'container'", FrameLayout.class);
   }
 
   @Override

@@ -47,7 +47,7 @@ public class AllWorkoutsActivity extends BaseActivity implements InternetConnect
 
     ApiInterface apiInterface;
     ApiClient apiClient;
-    @BindView(2131361959)
+    @BindView(R.id.backimg)
     ImageView backimg;
     private RecyclerView recyclerView;
     private ProgressDialog dial;

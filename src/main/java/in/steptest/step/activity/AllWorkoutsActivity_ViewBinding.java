@@ -9,6 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import in.steptest.step.R;
+
 public class AllWorkoutsActivity_ViewBinding implements Unbinder {
   private AllWorkoutsActivity target;
 
@@ -22,7 +24,7 @@ public class AllWorkoutsActivity_ViewBinding implements Unbinder {
   public AllWorkoutsActivity_ViewBinding(AllWorkoutsActivity target, View source) {
     this.target = target;
 
-    target.backimg = Utils.findRequiredViewAsType(source, 2131361959, "field 'backimg'", ImageView.class);
+    target.backimg = Utils.findRequiredViewAsType(source, R.id.backimg, "field 'backimg'", ImageView.class);
   }
 
   @Override

@@ -34,11 +34,11 @@ public class StepCoachTaskHistoryActivity_ViewBinding implements Unbinder {
 
     // This lookup and two below use literal numeric ids, which match only while the generated
     // resource ids keep these values.
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131362463, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.history_list, "field 'recyclerView'", RecyclerView.class);
     target.close = Utils.findRequiredViewAsType(source, R.id.closeBtn, "field 'close'", ImageView.class);
     target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", LinearLayout.class);
-    target.shimmerFrameLayout = Utils.findRequiredViewAsType(source, 2131363107, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
-    target.noData = Utils.findRequiredViewAsType(source, 2131361801, "field 'noData'", TextView.class);
+    target.shimmerFrameLayout = Utils.findRequiredViewAsType(source, R.id.shimmer, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
+    target.noData = Utils.findRequiredViewAsType(source, R.id.No_data, "field 'noData'", TextView.class);
   }
 
   @Override

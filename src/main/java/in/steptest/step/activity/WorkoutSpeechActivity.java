@@ -182,7 +182,7 @@ public class WorkoutSpeechActivity extends BaseActivity {
         pDefaultRippleBackground.setStyle(Paint.Style.FILL);
         // Keeps the resource color's RGB and forces alpha to 0x40, about 25% opacity. For example,
         // 0xFF112233 becomes 0x40112233.
-        pDefaultRippleBackground.setColor(0x40000000 | (ContextCompat.getColor(this, 2131099718) & 0x00FFFFFF));
+        pDefaultRippleBackground.setColor(0x40000000 | (ContextCompat.getColor(this, R.color.colorPrimary) & 0x00FFFFFF));
         pDefaultRippleBackground.setAntiAlias(true);
         return pDefaultRippleBackground;
     }

@@ -58,7 +58,7 @@ public class ChildrenAgeFragment extends Fragment implements View.OnClickListene
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2131558543, container, false);
+        View view = inflater.inflate(R.layout.fragment_children_age, container, false);
         setOnClickListeners(view);
         return view;
     }
@@ -80,118 +80,118 @@ public class ChildrenAgeFragment extends Fragment implements View.OnClickListene
      */
     private void setOnClickListeners(View view) {
 
-        View backBtn = view.findViewById(2131362166);
+        View backBtn = view.findViewById(R.id.continueBtn);
         backBtn.setOnClickListener(this);
 
-        Button btn = view.findViewById(2131361966);
+        Button btn = view.findViewById(R.id.below5);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131361886);
+        btn = view.findViewById(R.id.age1);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131361895);
+        btn = view.findViewById(R.id.age2);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131361896);
+        btn = view.findViewById(R.id.age3);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131361897);
+        btn = view.findViewById(R.id.age4);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131361898);
+        btn = view.findViewById(R.id.age5);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131361899);
+        btn = view.findViewById(R.id.age6);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131361900);
+        btn = view.findViewById(R.id.age7);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131361901);
+        btn = view.findViewById(R.id.age8);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131361902);
+        btn = view.findViewById(R.id.age9);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131361887);
+        btn = view.findViewById(R.id.age10);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131361888);
+        btn = view.findViewById(R.id.age11);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131361889);
+        btn = view.findViewById(R.id.age12);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131361890);
+        btn = view.findViewById(R.id.age13);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131361891);
+        btn = view.findViewById(R.id.age14);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131361892);
+        btn = view.findViewById(R.id.age15);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131361893);
+        btn = view.findViewById(R.id.age16);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131361894);
+        btn = view.findViewById(R.id.age17);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);
         }
 
-        btn = view.findViewById(2131362862);
+        btn = view.findViewById(R.id.over16);
         btn.setOnClickListener(this);
         if (agesList.contains(btn.getText().toString())) {
             onButtonAdded(btn);

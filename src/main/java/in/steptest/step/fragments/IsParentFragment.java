@@ -44,13 +44,13 @@ public class IsParentFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setOnClickListeners(View view) {
-        View btn1 = view.findViewById(2131363598);
+        View btn1 = view.findViewById(R.id.yesBtn);
         btn1.setOnClickListener(this);
 
-        View btn2 = view.findViewById(2131362795);
+        View btn2 = view.findViewById(R.id.noBtn);
         btn2.setOnClickListener(this);
 
-        View btn3 = view.findViewById(2131363128);
+        View btn3 = view.findViewById(R.id.skipBtn);
         btn3.setOnClickListener(this);
     }
 

@@ -100,7 +100,7 @@ public class Learnrecyclerviewadapter extends RecyclerView.Adapter<Learnrecycler
        switch (list.get(position).getElementDomain()){
            case "L":
                holder.learnLayout.setBackground(tp.getDrawable(R.drawable.green_shape_bg));
-               holder.learnicon.setImageDrawable(ResourcesCompat.getDrawable(tp, 2131231051, null));
+               holder.learnicon.setImageDrawable(ResourcesCompat.getDrawable(tp, R.drawable.ic_listening_latest, null));
                // Type "F" shows the book icon. Type "W" only sets a transparent background on the
                // type icon. Other types leave it unchanged.
                switch (list.get(position).getElementType()){

@@ -82,8 +82,8 @@ public class MyCourseAdapter extends RecyclerView.Adapter<MyCourseAdapter.ViewHo
         GlideApp
                 .with(context)
                 .load(course.getImageUrl())
-                .placeholder(2131231239)
-                .error(2131231239)
+                .placeholder(R.drawable.step)
+                .error(R.drawable.step)
                 .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                 .apply(RequestOptions.skipMemoryCacheOf(true))
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
@@ -283,7 +283,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter<MyCourseAdapter.ViewHo
         }
 
         // This is applied after every branch, including the null-URL case.
-        holder.courseProgress.setProgressDrawable(resources.getDrawable(2131230939, null));
+        holder.courseProgress.setProgressDrawable(resources.getDrawable(R.drawable.dark_blue_progress, null));
 
         // A non-zero org ID shows the organisation name, with the license key placed in the expiry
         // field.
@@ -300,12 +300,12 @@ public class MyCourseAdapter extends RecyclerView.Adapter<MyCourseAdapter.ViewHo
         if (course.getCourseType().equalsIgnoreCase("regular")) {
 
             if (course.getCourseId() == 0)
-                holder.courseConsLayout.setBackground(resources.getDrawable(2131230965));
+                holder.courseConsLayout.setBackground(resources.getDrawable(R.drawable.free_course_background));
             else
-                holder.courseConsLayout.setBackground(resources.getDrawable(2131230922));
+                holder.courseConsLayout.setBackground(resources.getDrawable(R.drawable.course_background));
 
         } else if (course.getCourseType().equalsIgnoreCase("challenge")) {
-            holder.courseConsLayout.setBackground(resources.getDrawable(2131230871));
+            holder.courseConsLayout.setBackground(resources.getDrawable(R.drawable.challenge_bac));
         }
 
         holder.startBtn.setOnClickListener(new View.OnClickListener() {
@@ -345,7 +345,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter<MyCourseAdapter.ViewHo
 
         // attachToRoot is false because RecyclerView attaches the view itself. The parent is still
         // passed so that the layout params resolve.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558649, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.mycourse_item_layout, parent, false);
         return new ViewHolder(itemView);
     }
 

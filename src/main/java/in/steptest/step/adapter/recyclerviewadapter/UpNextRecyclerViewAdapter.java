@@ -89,8 +89,8 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
         // as one still pending.
         GlideApp.with(context)
                 .load(list.get(position).getCourseLogo())
-                .placeholder(2131231239)
-                .error(2131231239)
+                .placeholder(R.drawable.step)
+                .error(R.drawable.step)
                 .transition(DrawableTransitionOptions.withCrossFade(factory))
                 .apply(RequestOptions.skipMemoryCacheOf(true))
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
@@ -123,7 +123,7 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
                 // domain leaves the background unchanged.
                 switch (list.get(position).getElementDomain()) {
                     case "V":
-                        holder.card.setBackground(res.getDrawable(2131230983));
+                        holder.card.setBackground(res.getDrawable(R.drawable.gradientpurple));
                         switch (list.get(position).getElementType()) {
                             case "K":
 
@@ -137,7 +137,7 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
                         }
                         break;
                     case "O":
-                        holder.card.setBackground(res.getDrawable(2131230979));
+                        holder.card.setBackground(res.getDrawable(R.drawable.gradientnavyblue));
                         switch (list.get(position).getElementType()) {
                             case "K":
 
@@ -154,7 +154,7 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
                         }
                         break;
                     case "L":
-                        holder.card.setBackground(res.getDrawable(2131230976));
+                        holder.card.setBackground(res.getDrawable(R.drawable.gradientblue));
                         switch (list.get(position).getElementType()) {
                             case "K":
 
@@ -168,7 +168,7 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
                         }
                         break;
                     case "R":
-                        holder.card.setBackground(res.getDrawable(2131230980));
+                        holder.card.setBackground(res.getDrawable(R.drawable.gradientorange));
                         switch (list.get(position).getElementType()) {
                             case "K":
 
@@ -182,7 +182,7 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
                         }
                         break;
                     case "W":
-                        holder.card.setBackground(res.getDrawable(2131230981));
+                        holder.card.setBackground(res.getDrawable(R.drawable.gradientpink));
                         switch (list.get(position).getElementType()) {
                             case "K":
 
@@ -196,7 +196,7 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
                         }
                         break;
                     case "G":
-                        holder.card.setBackground(res.getDrawable(2131230977));
+                        holder.card.setBackground(res.getDrawable(R.drawable.gradientgreen));
                         switch (list.get(position).getElementType()) {
                             case "K":
 
@@ -210,7 +210,7 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
                         }
                         break;
                     case "S":
-                        holder.card.setBackground(res.getDrawable(2131230985));
+                        holder.card.setBackground(res.getDrawable(R.drawable.gradientred));
                         switch (list.get(position).getElementType()) {
                             case "K":
 
@@ -224,14 +224,14 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
                         }
                         break;
                     case "EMPTY":
-                        holder.card.setBackground(res.getDrawable(2131230979));
+                        holder.card.setBackground(res.getDrawable(R.drawable.gradientnavyblue));
                         break;
                 }
 
                 break;
             }
             case "coach": {
-                holder.card.setBackground(res.getDrawable(2131230980));
+                holder.card.setBackground(res.getDrawable(R.drawable.gradientorange));
                 // A non-empty call time takes priority over every status check. Only the part
                 // before " to " is formatted, so "A to B" shows A.
                 if (list.get(position).getCall_time() != null && list.get(position).getCall_time().length() > 0) {
@@ -281,7 +281,7 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
                 // Same domain-to-background mapping as the "live" branch.
                 switch (list.get(position).getElementDomain()) {
                     case "V":
-                        holder.card.setBackground(res.getDrawable(2131230983));
+                        holder.card.setBackground(res.getDrawable(R.drawable.gradientpurple));
                         switch (list.get(position).getElementType()) {
                             case "K":
 
@@ -295,7 +295,7 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
                         }
                         break;
                     case "O":
-                        holder.card.setBackground(res.getDrawable(2131230979));
+                        holder.card.setBackground(res.getDrawable(R.drawable.gradientnavyblue));
                         switch (list.get(position).getElementType()) {
                             case "K":
 
@@ -312,7 +312,7 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
                         }
                         break;
                     case "L":
-                        holder.card.setBackground(res.getDrawable(2131230976));
+                        holder.card.setBackground(res.getDrawable(R.drawable.gradientblue));
                         switch (list.get(position).getElementType()) {
                             case "K":
 
@@ -326,7 +326,7 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
                         }
                         break;
                     case "R":
-                        holder.card.setBackground(res.getDrawable(2131230980));
+                        holder.card.setBackground(res.getDrawable(R.drawable.gradientorange));
                         switch (list.get(position).getElementType()) {
                             case "K":
 
@@ -340,7 +340,7 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
                         }
                         break;
                     case "W":
-                        holder.card.setBackground(res.getDrawable(2131230981));
+                        holder.card.setBackground(res.getDrawable(R.drawable.gradientpink));
                         switch (list.get(position).getElementType()) {
                             case "K":
 
@@ -354,7 +354,7 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
                         }
                         break;
                     case "G":
-                        holder.card.setBackground(res.getDrawable(2131230977));
+                        holder.card.setBackground(res.getDrawable(R.drawable.gradientgreen));
                         switch (list.get(position).getElementType()) {
                             case "K":
 
@@ -368,7 +368,7 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
                         }
                         break;
                     case "S":
-                        holder.card.setBackground(res.getDrawable(2131230985));
+                        holder.card.setBackground(res.getDrawable(R.drawable.gradientred));
                         switch (list.get(position).getElementType()) {
                             case "K":
 
@@ -382,7 +382,7 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
                         }
                         break;
                     case "EMPTY":
-                        holder.card.setBackground(res.getDrawable(2131230979));
+                        holder.card.setBackground(res.getDrawable(R.drawable.gradientnavyblue));
                         break;
                 }
                 break;
@@ -411,7 +411,7 @@ public class UpNextRecyclerViewAdapter extends RecyclerView.Adapter<UpNextRecycl
     @Override
     public MyUpNextViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558720, parent, false);
+                .inflate(R.layout.upnext_recycler_item, parent, false);
         return new MyUpNextViewHolder(view);
     }
 

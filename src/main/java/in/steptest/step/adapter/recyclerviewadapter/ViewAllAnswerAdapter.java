@@ -62,18 +62,18 @@ public class ViewAllAnswerAdapter extends RecyclerView.Adapter<ViewAllAnswerAdap
         Double rightScore = answerData.getQuestion().getMaxScore();
 
         if (userScore == -1) {
-            holder.questionStatus.setImageResource(2131231109);
+            holder.questionStatus.setImageResource(R.drawable.ic_ungraded);
             // Rows of type "LA" keep their layout text colours in every branch.
             if (!answerData.getQuestion().getType().equalsIgnoreCase("LA"))
                 holder.yourAnsText.setTextColor(Color.parseColor("#ff0004"));
         } else if (userScore.equals(rightScore)) {
-            holder.questionStatus.setImageResource(2131231104);
+            holder.questionStatus.setImageResource(R.drawable.ic_success);
             if (!answerData.getQuestion().getType().equalsIgnoreCase("LA")) {
                 holder.yourAnsText.setTextColor(Color.parseColor("#7edf00"));
                 holder.yourAns.setTextColor(Color.parseColor("#7edf00"));
             }
         } else {
-            holder.questionStatus.setImageResource(2131231124);
+            holder.questionStatus.setImageResource(R.drawable.ic_wrong);
 
             if (!answerData.getQuestion().getType().equalsIgnoreCase("LA")) {
                 holder.yourAnsText.setTextColor(Color.parseColor("#ff0004"));
@@ -106,7 +106,7 @@ public class ViewAllAnswerAdapter extends RecyclerView.Adapter<ViewAllAnswerAdap
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558721, parent, false);
+                .inflate(R.layout.view_all_review, parent, false);
         return new MyViewHolder(view);
     }
 
