@@ -222,7 +222,7 @@ public class LoginActivity2 extends BaseActivity implements GoogleApiClient.OnCo
 
     }
 
-    private void getProfileInfo(Context context, String userName, String email, String phone, String loginType, String os, String versionName, String s,
+    private void getProfileInfo(Context context, String userName, String email, String phone, String loginType, String os, String versionName, String loginStatus,
                                 String userId,boolean newUser) {
         isFinishing();
         apiInterface = ApiClient.getClient(apiClient.getaccesstoken()).create(ApiInterface.class);
@@ -235,7 +235,7 @@ public class LoginActivity2 extends BaseActivity implements GoogleApiClient.OnCo
                         if (response.body().getStatus().equalsIgnoreCase("success")) {
                             LoginActivity2.this.org_id = response.body().getData().getUserProfile().getOrgId();
                             LoginActivity2.this.org_name = response.body().getData().getUserProfile().getOrgName();
-                            MyApplication.stepLogin(context, userName, email, phone, loginType, os, versionName, s,
+                            MyApplication.stepLogin(context, userName, email, phone, loginType, os, versionName, loginStatus,
                                     userId, newUser, LoginActivity2.this.org_id, LoginActivity2.this.org_name);
                         }
                     }

@@ -375,8 +375,8 @@ public class SendOtpActivity extends BaseActivity implements GoogleApiClient.OnC
         });
     }
 
-    private void getProfileInfo(Context activity, String id, String username, String email,
-                                String photo, String type, String gender, String token, String status, boolean isNew) {
+    private void getProfileInfo(Context activity, String userName, String email, String phone,
+                                String loginType, String os, String versionName, String loginStatus, String userId, boolean newUser) {
 
 
         this.isFinishing();
@@ -390,8 +390,8 @@ public class SendOtpActivity extends BaseActivity implements GoogleApiClient.OnC
                     if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                         org_id = response.body().getData().getUserProfile().getOrgId();
                         org_name = response.body().getData().getUserProfile().getOrgName();
-                        MyApplication.stepLogin(activity, id, username, email, photo,
-                                type, gender, token, status, isNew, org_id, org_name);
+                        MyApplication.stepLogin(activity, userName, email, phone,
+                                loginType, os, versionName, loginStatus, userId, newUser, org_id, org_name);
                     }
                 }
             }

@@ -204,8 +204,8 @@ public class SignupActivity extends BaseActivity implements GoogleApiClient.OnCo
         });
     }
 
-    private void getProfileInfo(Context context, String emailLevel, String loginId, String grade,
-                                String loginType, String platform, String appVersion, String loginStatus, String userId, boolean registrationStatus) {
+    private void getProfileInfo(Context context, String userName, String email, String phone,
+                                String loginType, String platform, String appVersion, String loginStatus, String userId, boolean newUser) {
 
         if (!isFinishing()) {
             dial.setMessage(LOADINGTEXT);
@@ -220,8 +220,8 @@ public class SignupActivity extends BaseActivity implements GoogleApiClient.OnCo
                     if ((response.body().getStatus().equalsIgnoreCase("success"))) {
                         org_id = response.body().getData().getUserProfile().getOrgId();
                         org_name = response.body().getData().getUserProfile().getOrgName();
-                        MyApplication.stepLogin(context, emailLevel, loginId, grade, loginType, platform,
-                                appVersion, loginStatus, userId, registrationStatus, org_id, org_name);
+                        MyApplication.stepLogin(context, userName, email, phone, loginType, platform,
+                                appVersion, loginStatus, userId, newUser, org_id, org_name);
                     }
                 }
             }
