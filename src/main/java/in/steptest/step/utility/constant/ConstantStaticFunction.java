@@ -510,11 +510,11 @@ public class ConstantStaticFunction {
      * This function is used to display alert box with specific message.
      */
     @SuppressLint("SetTextI18n")
-    public static void showAlert(Activity mContext, String msg, String title) {
+    public static void showAlert(Activity mContext, String title, String msg) {
         try {
             // Showing a dialog on a finishing activity can fail with a bad window token.
             if (!mContext.isFinishing()) {
-                AlertDialogManager.showAlertBox(mContext, msg, title, new AlertBoxInterface() {
+                AlertDialogManager.showAlertBox(mContext, title, msg, new AlertBoxInterface() {
                     @Override
                     public void yes() {
                         // Confirming closes the calling activity.
@@ -536,10 +536,10 @@ public class ConstantStaticFunction {
      * This function is used to display alert box with specific message.
      */
     @SuppressLint("SetTextI18n")
-    public static void showAlert1(Activity mContext, String msg, String title) {
+    public static void showAlert1(Activity mContext, String title, String msg) {
         try {
             if (!mContext.isFinishing()) {
-                AlertDialogManager.showAlertBox(mContext, msg, title, new AlertBoxInterface() {
+                AlertDialogManager.showAlertBox(mContext, title, msg, new AlertBoxInterface() {
                     @Override
                     public void yes() {
 
