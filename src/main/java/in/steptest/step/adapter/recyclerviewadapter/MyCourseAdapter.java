@@ -190,13 +190,13 @@ public class MyCourseAdapter extends RecyclerView.Adapter<MyCourseAdapter.ViewHo
 
             if (course.getCourseType() != null && course.getCourseType().equalsIgnoreCase("time_based_coach")) {
 
-                double date_diff_left = ConstantStaticFunction.getDateDifferenceinDays(course.getOpenDate());
+                double date_diff_passed = ConstantStaticFunction.getDateDifferenceinDays(course.getOpenDate());
                 double date_diff_total = ConstantStaticFunction.getDateDifferenceinDays(course.getCloseDate(), course.getOpenDate());
 
-                // Days left as a share of the whole open-to-close span, truncated. For example, 15
+                // Days since opening as a share of the whole open-to-close span, truncated. For example, 15
                 // of 60 gives 25. If the span is 0, the double division yields NaN or Infinity,
                 // which the int cast turns into 0 or an extreme int.
-                int percent = (int) ((date_diff_left / date_diff_total) * 100);
+                int percent = (int) ((date_diff_passed / date_diff_total) * 100);
                 holder.courseProgress.setProgress(percent);
 
 
