@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the coach course: calls, cancelling, tasks, recordings, grade, certificate, role form. */
+/** The coach course: calls, cancelling, tasks, recordings, grade, certificate, role form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class CoachTest {

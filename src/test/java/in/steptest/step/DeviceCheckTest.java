@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 the microphone test and the network speed test. */
+/** The microphone test and the network speed test. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceCheckTest {
 

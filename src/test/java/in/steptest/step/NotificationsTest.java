@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J15 notifications: that user's list, read, off and on, a test notification opens its test. */
+/** Notifications: that user's list, read, off and on, a test notification opens its test. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

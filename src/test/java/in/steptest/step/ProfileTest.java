@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J14 the profile: view, edit, a new phone's code, PIN reset, log-out, merge, help. */
+/** The profile: view, edit, a new phone's code, PIN reset, log-out, merge, help. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 the store and a purchase, J13 purchases and certificates. */
+/** The store and a purchase, purchases and certificates. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 

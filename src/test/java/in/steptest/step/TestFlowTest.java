@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 course test, J8 daily test, J9 a test's score and review; the timer and resuming. */
+/** Course test, daily test, a test's score and review; the timer and resuming. */
 @RunWith(RobolectricTestRunner.class)
 public class TestFlowTest {
 

@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** J10: the workout scores of the workouts the user submitted. */
+/** The workout scores of the workouts the user submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutScoreTest {
 
