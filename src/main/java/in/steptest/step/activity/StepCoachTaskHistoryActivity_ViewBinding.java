@@ -32,8 +32,6 @@ public class StepCoachTaskHistoryActivity_ViewBinding implements Unbinder {
   public StepCoachTaskHistoryActivity_ViewBinding(StepCoachTaskHistoryActivity target, View source) {
     this.target = target;
 
-    // This lookup and two below use literal numeric ids, which match only while the generated
-    // resource ids keep these values.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.history_list, "field 'recyclerView'", RecyclerView.class);
     target.close = Utils.findRequiredViewAsType(source, R.id.closeBtn, "field 'close'", ImageView.class);
     target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", LinearLayout.class);
