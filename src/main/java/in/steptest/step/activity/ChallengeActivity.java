@@ -260,7 +260,7 @@ public class ChallengeActivity extends BaseActivity implements ChallengeHorizont
                                 // This repeats the fallback display using the current unit's key.
                                 // If that key is also missing, the exception reaches the outer
                                 // catch. That catch skips everything after this point, including
-                                // the adapters, body visibility and shimmer stop.
+                                // the adapters and body visibility, and stops the shimmer itself.
                                 type.setText(response.body().getData().getUnits().get(String.valueOf(currentDay)).getUnitType());
                                 daydata.setText(response.body().getData().getChallengeUnitNow() + "/" + response.body().getData().getChallengeUnitsTotal());
                                 unitText.setText(response.body().getData().getUnits().get(String.valueOf(currentDay)).getUnitType() + " " + response.body().getData().getChallengeUnitNow() + "/" + response.body().getData().getChallengeUnitsTotal());

@@ -519,8 +519,8 @@ public class HomeFragment extends Fragment implements CurrentItemAdapter.Current
                 }
             }
             @ Override public void onFailure(Call < DashboardModel > call, Throwable t) {
-                // On failure the call is only cancelled and logged. The retry comes from
-                // getmyStep's failure, whose Try Again reloads the dashboard too.
+                // On failure the call is only cancelled and logged. When getmyStep fails as well,
+                // its Try Again reloads the dashboard too.
                 call.cancel();
                 Logger.INSTANCE.e("error", call.toString());
             }
