@@ -534,12 +534,7 @@ public class ReviewQuestions extends BaseActivity implements ReviewAnswersAdapte
                 mediaPlayer.setDataSource(presignedSynthesizeSpeechUrl.toString());
                 // The stream is prepared asynchronously so the UI thread is not blocked;
                 // playback starts once it is ready.
-                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public void onPrepared(MediaPlayer mp) {
-                        mp.start();
-                    }
-                });
+                mediaPlayer.setOnPreparedListener(MediaPlayer::start);
                 mediaPlayer.prepareAsync();
 
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -270,12 +270,7 @@ public class ScoreActivity extends BaseActivity implements OnChartValueSelectedL
             mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
             // prepareAsync() returns at once; playback starts when the data source is ready.
-            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                @Override
-                public void onPrepared(MediaPlayer mp) {
-                    mp.start();
-                }
-            });
+            mediaPlayer.setOnPreparedListener(MediaPlayer::start);
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -829,12 +824,7 @@ public class ScoreActivity extends BaseActivity implements OnChartValueSelectedL
             try {
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(presignedSynthesizeSpeechUrl.toString());
-                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public void onPrepared(MediaPlayer mp) {
-                        mp.start();
-                    }
-                });
+                mediaPlayer.setOnPreparedListener(MediaPlayer::start);
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
