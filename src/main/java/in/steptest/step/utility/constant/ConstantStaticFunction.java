@@ -126,11 +126,6 @@ public class ConstantStaticFunction {
         }
     }
 
-    private static boolean checkPermissionForCall(Context context) {
-        int result = ContextCompat.checkSelfPermission(context.getApplicationContext(), Manifest.permission.CALL_PHONE);
-        return result == PackageManager.PERMISSION_GRANTED;
-    }
-
     public static boolean checkPermissionForMicrophone(Context context) {
         int result = ContextCompat.checkSelfPermission(context.getApplicationContext(), Manifest.permission.RECORD_AUDIO);
         return result == PackageManager.PERMISSION_GRANTED;
@@ -471,14 +466,6 @@ public class ConstantStaticFunction {
             app_installed = false;
         }
         return app_installed;
-    }
-
-    /**
-     * context must be an Activity or the cast throws. The result arrives in that activity's
-     * onRequestPermissionsResult.
-     */
-    private static void requestPermissionForCall(Context context) {
-        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_PERMISSION_CODE_FOR_CALL);
     }
 
     private static void requestPermissionForMic(Context context) {
