@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.steptest.step.activity.HelpActivity;
@@ -21,8 +22,10 @@ import in.steptest.step.utility.sharedpreference.Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +129,23 @@ public class ProfileTest {
         ViewProfileActivity saved = viewProfile(profile);
         Host.waitFor(() -> text(saved, R.id.user_name_edittext).equals("Asha Rao"));
         assertEquals("", text(saved, R.id.purpose_edittext));
+    }
+
+    @Test
+    public void theCodeDialogKeepsItsNumberAndItsResendWhenTheScreenIsRecreated() {
+        session("rotated@example.com");
+        viewProfile(Host.launch(ProfileActivity.class, null)).findViewById(R.id.edit_page).performClick();
+        ActivityController<ProfileEditActivity> screen = Robolectric.buildActivity(ProfileEditActivity.class, Host.started()).setup();
+        ((Spinner) screen.get().findViewById(R.id.wru_spinner)).setSelection(5);
+        Host.settle(100);
+        type(screen.get().getWindow().getDecorView(), R.id.userPhonenoEdittext, "9876500042");
+        screen.get().findViewById(R.id.userUpdateEdittext).performClick();
+        Host.waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("OTP validation") != null);
+        ProfileEditActivity edit = screen.recreate().get();
+        Dialog otp = ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("OTP validation")).getDialog();
+        assertEquals("Enter the OTP sent to you on 9876500042", text(otp.findViewById(R.id.lbl_otp)).trim());
+        otp.findViewById(R.id.txt_resend_otp).performClick();
+        assertFalse(otp.isShowing());
     }
 
     @Test

@@ -60,14 +60,21 @@ public class OtpDialog extends AppCompatDialogFragment {
     public OtpDialog() {
     }
 
+    /**
+     * The number is kept in the arguments and the listener is the host activity, so a dialog that
+     * the system recreates through the no-argument constructor has both again.
+     */
     public OtpDialog(String mobile, ProfileEditActivity activity) {
-        this.mobile = mobile;
-        this.listener = activity;
+        Bundle args = new Bundle();
+        args.putString("mobile", mobile);
+        setArguments(args);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        mobile = requireArguments().getString("mobile");
+        listener = (OnDialogInteraction) requireActivity();
         View view = getActivity().getLayoutInflater().inflate(R.layout.otp_dialog, null);
         ButterKnife.bind(this, view);
 
