@@ -9,6 +9,7 @@ import in.steptest.step.activity.ActivityMyScores;
 import in.steptest.step.activity.HomePageActivity;
 import in.steptest.step.activity.ScoreActivity;
 import in.steptest.step.activity.UserConsentActivity;
+import in.steptest.step.model.SubmitWorkout;
 import in.steptest.step.utility.interfaces.ApiInterface;
 import in.steptest.step.utility.webservices.ApiClient;
 
@@ -18,10 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The workout scores of the workouts the user submitted. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +53,24 @@ public class WorkoutScoreTest {
             rows.append(Host.text(list.findViewHolderForAdapterPosition(i).itemView).replace('\n', ' ')).append('/');
         }
         assertEquals("LISTENING:  100 Advanced /SPEAKING:  0 Not started /GRAMMAR:  67 Intermediate /OVERALL:  84 Advanced /", rows.toString());
+    }
+
+    @Test
+    public void aReadingScoreListsEveryQuestionWhenTheLastAnswersAreBlank() throws IOException {
+        Host.logIn("reading.blank@example.com");
+        ApiInterface api = ApiClient.getClient(new ApiClient(RuntimeEnvironment.getApplication(), "test").getaccesstoken()).create(ApiInterface.class);
+        SubmitWorkout.Data reply = api.submitReadWorkout(api.getReadWorkout(5).execute().body().getData().getWorkoutAttemptId(), "At six||", null, "no", 30)
+                .execute().body().getData();
+        // The extras WorkoutReadingActivity passes on.
+        ScoreActivity score = Host.launch(ScoreActivity.class, new Intent()
+                .putExtra("score", "" + reply.getScore()).putExtra("type", "Reading").putExtra("Feedback", reply.getFeedback())
+                .putIntegerArrayListExtra("map", (ArrayList<Integer>) reply.getScoreHistory()).putExtra("userstatus", reply.getCategory())
+                .putExtra("answer", reply.getCorrect_answer()).putExtra("user_answer", reply.getUser_answer())
+                .putExtra("questions", (Serializable) reply.getQuestionsList()));
+        RecyclerView list = score.findViewById(R.id.recycler_score_activity);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 8000);
+        assertTrue(Host.text(list), Host.text(list).contains("Correct ans : His sister"));
     }
 
     @Test

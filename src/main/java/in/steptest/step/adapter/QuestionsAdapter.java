@@ -68,8 +68,10 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.Ques
 
 
         } catch (Exception e) {
-            // Any exception above falls back to rendering the same row through list2 with the same
-            // rules; an exception in this block is not caught.
+            // A ClassCastException above means the list holds listening-activity questions, so the
+            // row is rendered again through list2 with the same rules; an exception in this block
+            // is not caught. Any other exception leaves the row as far as it was filled.
+            if (!(e instanceof ClassCastException)) return;
             holder.question.setText("Question : " + list2.get(position).getQuestion().replace("[blank]", "________"));
             holder.correctAns.setText("Correct ans : " + list2.get(position).getAnswer());
             holder.userAns.setText(userAnswer.split("\\|")[position]);
