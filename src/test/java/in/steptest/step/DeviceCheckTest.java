@@ -147,4 +147,15 @@ public class DeviceCheckTest {
         assertTrue(speed("slower@example.com", 200).matches("Your internet speed is good \\([0-9.]+ Kbps\\)"));
         assertTrue(speed("slowest@example.com", 800).matches("Your internet speed is too low \\([0-9.]+ Kbps\\)"));
     }
+
+    @Test
+    public void aFailedDownloadIsNotRatedGood() throws InterruptedException {
+        String files = Host.server().url() + "audio_files/";
+        System.setProperty("step.audio.url", files + "missing/");
+        try {
+            assertEquals("Your internet speed is too low ()", speed("nofile@example.com", 0));
+        } finally {
+            System.setProperty("step.audio.url", files);
+        }
+    }
 }

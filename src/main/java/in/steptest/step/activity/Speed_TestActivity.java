@@ -269,10 +269,10 @@ public class Speed_TestActivity extends BaseActivity {
                     setBandwidth("bad");
                 }
             } catch (Exception e) {
-                // On any failure the returned text stays empty and the rating falls back to good.
+                // On any failure the returned text stays empty and the rating is bad.
                 // publishProgress closes the dialog straight away.
                 FirebaseCrashlytics.getInstance().log("do in background speed test exception");
-                setBandwidth("good");
+                setBandwidth("bad");
 
                 FirebaseCrashlytics.getInstance().recordException(e);
                 publishProgress();
