@@ -197,7 +197,8 @@ public class ViewProfileActivity extends BaseActivity implements InternetConnect
             public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                 hideDialog();
                 // Success needs three things: HTTP 200, a body code of 200, and a status of
-                // "success" in any case. Anything else goes to checkError.
+                // "success" in any case. A 200 with any other body shows its message; any other
+                // status goes to checkError.
                 if (response.code() == 200) {
                     if (response.body().getCode() == 200 &&
                             response.body().getStatus().equalsIgnoreCase("success")) {
@@ -208,7 +209,7 @@ public class ViewProfileActivity extends BaseActivity implements InternetConnect
                         model = response.body().getData().getUserProfile();
                         settingLayoutData(response.body().getData());
                     } else {
-                        checkError(response.errorBody());
+                        Toast.makeText(ViewProfileActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     checkError(response.errorBody());
