@@ -171,14 +171,18 @@ public class NoCourseBoughtFragment extends Fragment implements InternetConnecti
 
     }
 
+    private static final String ARG_TYPE = "type";
     private String type;
 
     /**
-     * The no-arg constructor leaves type null. The switch below then throws NullPointerException,
-     * which the catch records, so the labels stay as inflated and no demo click listener is set.
+     * The type is kept in the arguments too, so a fragment that the system recreates through the
+     * no-arg constructor reads it back in onCreateView.
      */
     public NoCourseBoughtFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString(ARG_TYPE, type);
+        setArguments(args);
     }
 
     /**
@@ -279,6 +283,7 @@ public class NoCourseBoughtFragment extends Fragment implements InternetConnecti
         recCoursesList.setAdapter(fragmentAdapter);
         recCoursesList.setNestedScrollingEnabled(true);
 
+        if (getArguments() != null) type = getArguments().getString(ARG_TYPE);
         // The order matters: the labels need bound views, and getProducts needs apiClient and
         // firebaseAnalytics set above.
         setProperDataForType(type);
