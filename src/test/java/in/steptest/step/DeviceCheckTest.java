@@ -150,7 +150,8 @@ public class DeviceCheckTest {
 
     @Test
     public void aFailedDownloadIsNotRatedGood() throws InterruptedException {
-        String files = Host.server().url() + "audio_files/";
+        Host.server();
+        String files = System.getProperty("step.audio.url");
         System.setProperty("step.audio.url", files + "missing/");
         try {
             assertEquals("Your internet speed is too low ()", speed("nofile@example.com", 0));
